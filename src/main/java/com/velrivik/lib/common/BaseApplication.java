@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.velrivik.convert.ConvertManager;
 import com.velrivik.lib.common.arouter.RouterRuler;
+import com.velrivik.lib.common.constant.CloudErrorDes;
 import com.velrivik.lib.common.utils.ActivityManager;
 import com.velrivik.lib.common.utils.AppUtils;
 import com.velrivik.lib.common.utils.lifecycle.ActivityLifecycleListener;
@@ -30,8 +31,10 @@ public class BaseApplication extends Application implements AccountKickCallback
     public void onCreate() {
         super.onCreate();
         mLifecycleListener = new ActivityLifecycleListener(null);
+        registerActivityLifecycleCallbacks(mLifecycleListener);
         // getApp() returns null until this line has run.
         mApp = this;
+        CloudErrorDes.instance().init(this);
         //sync program model state
         AppUtils.syncIsDebug(this);
         //route

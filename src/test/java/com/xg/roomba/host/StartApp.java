@@ -8,7 +8,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -34,7 +33,7 @@ public class StartApp {
         assertTrue(result.wasSuccessful());
     }
 
-    @RunWith(RobolectricTestRunner.class)
+    @RunWith(HostRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Screens {
         @Test

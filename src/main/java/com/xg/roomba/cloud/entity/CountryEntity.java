@@ -1,0 +1,7 @@
+package com.xg.roomba.cloud.entity;
+
+/**
+ * One country of the country list. No caller reads its fields.
+ */
+public class CountryEntity {
+}

@@ -1,0 +1,7 @@
+package com.xg.roomba.cloud.entity;
+
+/**
+ * Network setup QR content. No caller fills it.
+ */
+public class NetQRBean {
+}

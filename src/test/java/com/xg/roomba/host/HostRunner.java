@@ -1,0 +1,33 @@
+package com.xg.roomba.host;
+
+import java.lang.reflect.Method;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+import stubs.Standins;
+
+/**
+ * Robolectric, the app's host, with the stand-ins of stubs/ running beside it: they start (once per
+ * JVM, outside Robolectric's sandboxes, so every sandbox meets the same servers) and are reset
+ * before the manifest's Application of each test is created. Gson, which tests and stand-ins hand
+ * each other, is shared too.
+ */
+public class HostRunner extends RobolectricTestRunner {
+    public HostRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("stubs.").doNotAcquirePackage("com.google.gson.").build();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        Standins.reset();
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+}
