@@ -31,6 +31,7 @@ public final class CloudStore {
     /** Devices by device id: the TBDevice fields plus "ownerId" and "sharedWith" (user ids). */
     final Map<String, JsonObject> devices = new LinkedHashMap<>();
     private int nextId = 1000;
+    private final Map<Class<?>, Object> parts = new HashMap<>();
 
     synchronized void reset() {
         accounts.clear();
@@ -39,8 +40,14 @@ public final class CloudStore {
         expiredTokens.clear();
         kickedTokens.clear();
         devices.clear();
+        parts.clear();
         nextId = 1000;
         if (robot != null) robot.reset();
+    }
+
+    /** One area's own state (messages, repair orders, ...): made on first use after each reset. */
+    public synchronized <T> T part(Class<T> type, java.util.function.Supplier<T> make) {
+        return type.cast(parts.computeIfAbsent(type, t -> make.get()));
     }
 
     synchronized String newId() {
