@@ -1,0 +1,47 @@
+package com.xg.roomba.host;
+
+import com.velrivik.lib.common.BaseApplication;
+import com.velrivik.lib.common.utils.AppStatusManager;
+import com.velrivik.lib.httplib.http.IHttpBaseTask;
+import com.xg.roomba.cloud.api.HttpFormatCallback;
+import com.xg.roomba.cloud.api.impl.TBSdkManager;
+import com.xg.roomba.cloud.entity.TBUser;
+import java.util.concurrent.atomic.AtomicReference;
+import stubs.Standins;
+
+/**
+ * A signed-in user for tests that open a screen at its real entry (its route or intent): an
+ * account registered on the cloud stand-in, the cloud SDK started as the welcome screen starts
+ * it, and a real login against the stand-in.
+ */
+public final class Session {
+    public static final String PASSWORD = "abc12345";
+
+    private Session() {
+    }
+
+    /** Registers the account (if new) and signs in; returns the user id. */
+    public static String login(String account) {
+        if (Standins.store().accountByName(account) == null) Standins.store().addAccount(account, PASSWORD);
+        AtomicReference<Integer> init = new AtomicReference<>();
+        AppStatusManager.getInstance().setAppStatus(1);
+        BaseApplication.getApp().initCloud((code, msg) -> init.set(code));
+        Wait.until("cloud SDK", () -> init.get() != null);
+        AtomicReference<Object> user = new AtomicReference<>();
+        TBSdkManager.getTBUserManager().userLogin(account, PASSWORD, new HttpFormatCallback<TBUser>() {
+            @Override
+            public void onSuccess(IHttpBaseTask task, TBUser data) {
+                user.set(data);
+            }
+
+            @Override
+            public void onFailure(IHttpBaseTask task, int code, String msg) {
+                user.set(code);
+            }
+        });
+        Wait.until("login", () -> user.get() != null);
+        if (!(user.get() instanceof TBUser)) throw new AssertionError("login failed: " + user.get());
+        Wait.until("MQTT sign-in", () -> TBSdkManager.getTbCloudManager().isCloudLogin());
+        return ((TBUser) user.get()).getUserId();
+    }
+}
