@@ -58,6 +58,8 @@ public final class CloudServer {
     private final Gson gson = new Gson();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final Map<String, String> pages = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpsServer http;
 
     CloudServer(CloudStore store) {
@@ -72,6 +74,29 @@ public final class CloudServer {
     /** Serves a plain web page (HTML) for a host and path, e.g. a public page the app reads. */
     public void page(String host, String path, String html) {
         pages.put(host + path, html);
+    }
+
+    /** Serves a file (an uploaded picture, an ad image) under a path on the cloud's web host. */
+    public void file(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    /** A plain picture (one solid colour), for what the cloud serves as images. */
+    public static byte[] png(int width, int height, int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) for (int y = 0; y < height; y++) image.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** How many requests reached a path, e.g. "/puppy-user/appLogin/login". */
+    public int hits(String path) {
+        return hits.getOrDefault(path, 0);
     }
 
     public CloudStore store() {
@@ -100,11 +125,17 @@ public final class CloudServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().trim();
+        hits.merge(path, 1, Integer::sum);
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
         byte[] body = readAll(exchange.getRequestBody());
         String page = pages.get(host + path);
         if (page != null) {
-            reply(exchange, 200, "text/html; charset=utf-8", page);
+            reply(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] file = files.get(path);
+        if (file != null) {
+            reply(exchange, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", file);
             return;
         }
         Endpoint endpoint = routes.get(path);
@@ -133,11 +164,10 @@ public final class CloudServer {
             }
         }
         envelope.addProperty("timestamp", System.currentTimeMillis());
-        reply(exchange, httpStatus, "application/json; charset=utf-8", envelope.toString());
+        reply(exchange, httpStatus, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void reply(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+    private static void reply(HttpExchange exchange, int status, String type, byte[] out) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

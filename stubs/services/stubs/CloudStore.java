@@ -21,6 +21,9 @@ import java.util.UUID;
 public final class CloudStore {
     Broker broker;
     Robot robot;
+    CloudServer server;
+    /** The start-up ads (AdEntity fields), one per screen shape (sequence 1..3). */
+    final List<JsonObject> ads = new ArrayList<>();
 
     /** Accounts by user id: the TBUser fields the app reads, plus "password" (MD5 hex). */
     final Map<String, JsonObject> accounts = new LinkedHashMap<>();
@@ -40,6 +43,7 @@ public final class CloudStore {
         expiredTokens.clear();
         kickedTokens.clear();
         devices.clear();
+        ads.clear();
         parts.clear();
         nextId = 1000;
         if (robot != null) robot.reset();
@@ -230,6 +234,22 @@ public final class CloudStore {
     synchronized void robotJoined(String uid, String productId) {
         JsonObject d = deviceByUid(uid);
         if (d != null) d.addProperty("online", 1);
+    }
+
+    /** The operators put an ad on the app's start: a picture for each screen shape, and its link. */
+    public synchronized void addAd(String title, String link) {
+        String id = newId();
+        for (int sequence = 1; sequence <= 3; sequence++) {
+            String path = "/files/ad-" + id + "-" + sequence + ".png";
+            server.file(path, CloudServer.png(36, 64, 0xFF8F00));
+            JsonObject ad = new JsonObject();
+            ad.addProperty("id", id + "-" + sequence);
+            ad.addProperty("title", title);
+            ad.addProperty("imagePath", path);
+            ad.addProperty("linkPath", link);
+            ad.addProperty("sequence", sequence);
+            ads.add(ad);
+        }
     }
 
     /** A notice to every app of the company (companyId/notice/release). */

@@ -10,6 +10,15 @@ final class Endpoints {
     static final String DEVICE = "/puppy-device";
     static final String WEB = "/puppy-web-back";
 
+    /** The protocol pages by type (HttpUrl's *_TYPE). */
+    private static final java.util.Map<Integer, String> PROTOCOLS = new java.util.HashMap<>();
+
+    static {
+        PROTOCOLS.put(1, "用户协议");
+        PROTOCOLS.put(5, "隐私政策");
+        PROTOCOLS.put(6, "免责声明");
+    }
+
     private Endpoints() {
     }
 
@@ -44,7 +53,39 @@ final class Endpoints {
             call.user();
             return null;
         });
-        s.route(WEB + "/app/appStatistics/addAppUseRecord", call -> null);
+        s.route(WEB + "/app/appStatistics/addAppUseRecord", call -> {
+            call.user();
+            return null;
+        });
+
+        // ---- what the start shows: ads, protocol pages, the mall ----
+        s.route(WEB + "/app/advertising/appGetAdvertising", call -> {
+            call.user();
+            JsonObject data = new JsonObject();
+            data.addProperty("baseUrl", "https://web.roomba-cloud.example");
+            JsonObject advertising = new JsonObject();
+            JsonArray images = new JsonArray();
+            for (JsonObject ad : store.ads) {
+                images.add(ad);
+                advertising.addProperty("title", ad.get("title").getAsString());
+            }
+            advertising.add("advetisingImageList", images);
+            data.add("advertising", advertising);
+            return data;
+        });
+        s.route(WEB + "/protocol/app/protocol", call -> {
+            String path = "/protocol/" + call.num("type", 0) + ".html";
+            s.page("web.roomba-cloud.example", path, "<html><body><h1>" + PROTOCOLS.getOrDefault(call.num("type", 0), "说明")
+                    + "</h1><p>本页为服务条款正文。</p></body></html>");
+            JsonObject data = new JsonObject();
+            data.addProperty("html5Url", "https://web.roomba-cloud.example" + path);
+            return data;
+        });
+        s.route(USER + "/town/buyAddress", call -> {
+            call.user();
+            s.page("web.roomba-cloud.example", "/mall/index.html", "<html><body><h1>商城</h1></body></html>");
+            return new com.google.gson.JsonPrimitive("https://web.roomba-cloud.example/mall/index.html");
+        });
 
         // ---- devices ----
         s.route(DEVICE + "/findMyDevices", call -> {

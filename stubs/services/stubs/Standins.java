@@ -23,6 +23,7 @@ public final class Standins {
             if (Security.getProvider("BC") == null) Security.addProvider(new BouncyCastleProvider());
             store = new CloudStore();
             cloud = new CloudServer(store);
+            store.server = cloud;
             Endpoints.register(cloud);
             cloud.start();
             broker = new Broker(store);
@@ -46,6 +47,11 @@ public final class Standins {
     public static CloudStore store() {
         start();
         return store;
+    }
+
+    public static CloudServer cloud() {
+        start();
+        return cloud;
     }
 
     public static Robot robot() {

@@ -89,15 +89,18 @@ public class HomePageActivity extends BaseActivity<HomePageViewModel, ActivityFo
         fragmentList.add(new FragmentForDeviceList());
         fragmentList.add(new FragmentForCenterMaintain());
         fragmentList.add(new FragmentForMine());
+        fragmentList.add(new FragmentForMall());
         fragmentMg = getSupportFragmentManager();
-        // All three fragments are added in one transaction and indices 1 and 2 are hidden, so
+        // All four fragments are added in one transaction and indices 1 to 3 are hidden, so
         // index 0 starts visible, matching tabIndex and setHomeTab(0).
         fragmentMg.beginTransaction()
                 .add(R.id.fl_fragment_container_for_home_page, fragmentList.get(0),"deviceList")
                 .add(R.id.fl_fragment_container_for_home_page, fragmentList.get(1),"maintain")
                 .add(R.id.fl_fragment_container_for_home_page, fragmentList.get(2),"mine")
+                .add(R.id.fl_fragment_container_for_home_page, fragmentList.get(3),"mall")
                 .hide(fragmentList.get(1))
                 .hide(fragmentList.get(2))
+                .hide(fragmentList.get(3))
                 .commit();
         TBSdkManager.getTbCloudManager().nextInfoPushQueue(false);
         /*查询是否有未读消息*/
@@ -140,8 +143,7 @@ public class HomePageActivity extends BaseActivity<HomePageViewModel, ActivityFo
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // A view id matching none of the three tabs leaves index 0, which shows the device-list
-        // tab.
+        // A view id matching none of the tabs leaves index 0, which shows the device-list tab.
         int index = 0;
         if (v.getId() ==R.id.tab_device) {
             index = 0;
@@ -150,6 +152,10 @@ public class HomePageActivity extends BaseActivity<HomePageViewModel, ActivityFo
             index = 1;
         } else if (v.getId() == R.id.tab_mine) {
             index = 2;
+        } else if (v.getId() == R.id.tab_mall) {
+            // The mall page opens over the current tab, which toOldTab shows again on return.
+            replaceFragment(tabIndex, 3);
+            return;
         }
         setHomeTab(index);
         // Must run before tabIndex is updated, so that the previously shown tab is the one hidden.
@@ -170,12 +176,12 @@ public class HomePageActivity extends BaseActivity<HomePageViewModel, ActivityFo
     }
 
     /**
-     * Called when the mall page returns. It reselects the saved tab and hides index 1 while
-     * showing tabIndex in one transaction.
+     * Called when the mall page returns. It reselects the saved tab and hides the mall (index 3)
+     * while showing tabIndex in one transaction.
      */
     public void toOldTab() {
         setHomeTab(tabIndex);
-        replaceFragment(1, tabIndex);
+        replaceFragment(3, tabIndex);
     }
 
     /**
@@ -232,7 +238,7 @@ public class HomePageActivity extends BaseActivity<HomePageViewModel, ActivityFo
      */
     private void replaceFragment(int from, int toPage) {
         // Hide/show keeps fragment instances and their state instead of recreating them. Both
-        // indices must be 0 to 2.
+        // indices must be 0 to 3.
         fragmentMg.beginTransaction().hide(fragmentList.get(from)).show(fragmentList.get(toPage)).commit();
     }
 

@@ -15,6 +15,27 @@ import stubs.Standins;
  * each other, is shared too.
  */
 public class HostRunner extends RobolectricTestRunner {
+    static {
+        // The app ends its process with System.exit (e.g. when the privacy terms are declined): on
+        // the host that ends the app's main thread with a SecurityException instead of the JVM.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                if (Thread.currentThread().getName().contains("Main Thread")) {
+                    throw new SecurityException("System.exit(" + status + ")");
+                }
+            }
+        });
+    }
+
     public HostRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }

@@ -386,7 +386,7 @@ public interface ITBUserManager {
      * 取消回调
      *
      */
-    void removeLoginCallback(HttpFormatCallback<JsonObject> callback);
+    void removeLoginCallback(HttpFormatCallback<TBUser> callback);
 
     /**
      * 注销账号

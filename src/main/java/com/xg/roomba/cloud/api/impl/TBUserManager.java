@@ -128,7 +128,7 @@ public class TBUserManager extends BaseApi implements ITBUserManager{
     }
 
     @Override
-    public void removeLoginCallback(HttpFormatCallback<JsonObject> callback) {
+    public void removeLoginCallback(HttpFormatCallback<TBUser> callback) {
         mLoginCallbacks.remove(callback);
     }
 
