@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
@@ -27,6 +28,7 @@ import java.io.File;
  */
 
 
+@Route(path = RouterRuler.ROUTER_PATH_LAUNCH_AD)
 public class AdActivity extends BaseActivity<BaseViewModel, ActivityAdBinding> {
 
     private AdEntity mAdEntity;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
@@ -30,6 +31,7 @@ import java.util.List;
  */
 
 
+@Route(path = RouterRuler.ROUTER_PATH_LAUNCH_GUIDE)
 public class GuideActivity extends BaseActivity<RegisterViewModel, ActivityGuideBinding> {
 
 

@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrivik.lib.authorize.AuthorizePlatformFactory;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Entry login screen. It closes other activities on start and finishes itself when the close-login
  * event arrives.
  */
+@Route(path = RouterRuler.ROUTER_PATH_LOGIN_ACTIVITY)
 public class ActivityForLogin extends BaseActivity<LoginViewModel, ActivityForLoginBinding> {
     public static final int TO_REGISTER = 0x101;
     private final int FORGET_PASSWORD = 0x102;

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseListActivity;
 import com.velrivik.lib.common.base.BaseRvAdapter;
 import com.xg.roomba.cloud.api.impl.TBSdkManager;
@@ -23,6 +25,7 @@ import java.util.List;
  * Lists the logged-in user's shipping addresses. Depending on the action passed in, a tapped
  * address is either returned to the caller or opened for editing.
  */
+@Route(path = RouterRuler.ROUTER_PATH_ADDRESS_LIST)
 public class ActivityForReceiveAddressList extends BaseListActivity<AddressListViewModel, ShippingAddress> {
 
     private TextView tvAddAddressBtn;
