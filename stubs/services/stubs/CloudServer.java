@@ -58,6 +58,7 @@ public final class CloudServer {
     private final Gson gson = new Gson();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final Map<String, String> pages = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private HttpsServer http;
 
     CloudServer(CloudStore store) {
@@ -72,6 +73,11 @@ public final class CloudServer {
     /** Serves a plain web page (HTML) for a host and path, e.g. a public page the app reads. */
     public void page(String host, String path, String html) {
         pages.put(host + path, html);
+    }
+
+    /** Serves a file (e.g. an uploaded image) for a host and path. */
+    public void file(String host, String path, byte[] bytes) {
+        files.put(host + path, bytes);
     }
 
     public CloudStore store() {
@@ -102,6 +108,14 @@ public final class CloudServer {
         String path = exchange.getRequestURI().getPath().trim();
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
         byte[] body = readAll(exchange.getRequestBody());
+        byte[] file = files.get(host + path);
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         String page = pages.get(host + path);
         if (page != null) {
             reply(exchange, 200, "text/html; charset=utf-8", page);

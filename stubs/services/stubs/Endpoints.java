@@ -60,5 +60,7 @@ final class Endpoints {
             return store.deviceView(d, userId);
         });
         s.route(DEVICE + "/productCategoryList", call -> Catalogue.categories());
+
+        AccountEndpoints.register(s);
     }
 }

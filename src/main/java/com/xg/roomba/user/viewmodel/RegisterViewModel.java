@@ -142,7 +142,7 @@ public class RegisterViewModel extends SmsCodeViewModel {
      * 检查是否绑定
      */
     public void checkBind(ThirdLoginBean threeLoginBean) {
-        // A third-party login confirms the bind took effect. bindResult becomes true only on
+        // A third-party login confirms the bind took effect. registerResult becomes true only on
         // success.
         TBSdkManager.getTBUserManager().thirdLogin(threeLoginBean.getUserId(), threeLoginBean.getUserName(),
                 threeLoginBean.getToken(), threeLoginBean.getType(), new CommonFormatCallBack<TBUser>(this) {
@@ -151,7 +151,7 @@ public class RegisterViewModel extends SmsCodeViewModel {
                         super.onSuccess(task, tbUser);
                         // Unlike the setValue calls elsewhere, postValue may be called off the
                         // main thread; observers get the value later on the main thread.
-                        bindResult.postValue(true);
+                        registerResult.postValue(true);
                     }
                 });
     }

@@ -30,7 +30,8 @@ public class ActivityForRegister extends BaseActivity<RegisterViewModel, Activit
     private String account;
     /**
      * Type 0 starts for a result with request code 257, so the caller gets RESULT_OK back on
-     * success. Any other type starts a plain activity and carries the third-party bean.
+     * success. Any other type starts for a result with REGISTER_BIND and carries the third-party
+     * bean.
      */
     public static void startActivity(Activity activity, int type, ThirdLoginBean bean) {
         Intent intent = new Intent(activity, ActivityForRegister.class);
@@ -39,7 +40,7 @@ public class ActivityForRegister extends BaseActivity<RegisterViewModel, Activit
             activity.startActivityForResult(intent, 257);
         } else {
             intent.putExtra("thirdBean", bean);
-            activity.startActivity(intent);
+            activity.startActivityForResult(intent, ActivityForBindAccount.REGISTER_BIND);
         }
     }
 
@@ -200,9 +201,10 @@ public class ActivityForRegister extends BaseActivity<RegisterViewModel, Activit
                     // place of any earlier one.
                     SPHelper.setAccount(account);
                     SPHelper.setPassword("");
-                    // RESULT_OK with an empty intent is the only result this page sets. Finishing
-                    // hands control back to the caller.
-                    setResult(RESULT_OK, new Intent());
+                    // RESULT_OK with the new account and password is the only result this page
+                    // sets. Finishing hands control back to the caller.
+                    setResult(RESULT_OK, new Intent().putExtra("userName", account)
+                            .putExtra("password", mBinding.etInputPasswordForRegister.getText()));
                     finish();
                 }
             }
