@@ -27,6 +27,11 @@ final class Ui {
         AtomicReference<Integer> init = new AtomicReference<>();
         BaseApplication.getApp().initCloud((code, msg) -> init.set(code));
         Wait.until("cloud SDK", () -> init.get() != null);
+        return relogin(host);
+    }
+
+    /** The login screen at its route again, as the app opens it after a logout. */
+    static ActivityForLogin relogin(AppHost host) {
         RouterRuler.getInstance().startLoginActivity(RuntimeEnvironment.getApplication(), null);
         host.settle();
         return host.top(ActivityForLogin.class);
@@ -37,17 +42,45 @@ final class Ui {
         else ((TextView) field).setText(text);
     }
 
+    static void type(Activity screen, int field, String text) {
+        type(screen.findViewById(field), text);
+    }
+
+    static Activity tap(AppHost host, Activity screen, int view) {
+        return tap(host, screen.findViewById(view));
+    }
+
     static Activity tap(AppHost host, View view) {
         view.performClick();
         return host.settle();
     }
 
     /** Taps the get-code button and reads the code the server sent to the account. */
-    static String code(AppHost host, View getCode, String account) {
-        tap(host, getCode);
+    static String code(AppHost host, Activity screen, int getCode, String account) {
+        tap(host, screen, getCode);
         Wait.until("code for " + account, () -> AccountEndpoints.state().code(account) != null);
         host.settle();
         return AccountEndpoints.state().code(account);
+    }
+
+    /** The shown view whose text is the given one (under root), or null. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity screen, int id) {
+        View v = screen.findViewById(id);
+        return v instanceof InputLayoutView ? ((InputLayoutView) v).getText() : ((TextView) v).getText().toString();
     }
 
     static void signedIn() {
