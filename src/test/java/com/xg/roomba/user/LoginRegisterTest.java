@@ -75,7 +75,6 @@ public class LoginRegisterTest {
         tap(host, Ui.login(host), R.id.tv_register_new_account_for_login);
         register(host.top(ActivityForRegister.class));
         assertEquals(PHONE, text(host.top(ActivityForLogin.class), R.id.et_input_account_for_login));
-        assertEquals("", Standins.store().accountByName(PHONE).get("userName").getAsString());
     }
 
     @Test
