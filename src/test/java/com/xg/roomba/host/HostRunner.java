@@ -51,4 +51,19 @@ public class HostRunner extends RobolectricTestRunner {
         Standins.reset();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
+
+    /** The cloud SDK keeps static state for the process: each test's app lets it go, as when the app ends. */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Class<?> app = Class.forName("com.velrivik.lib.common.BaseApplication", true,
+                    bootstrappedMethod.getDeclaringClass().getClassLoader());
+            Object instance = app.getMethod("getApp").invoke(null);
+            if (instance != null) app.getMethod("releaseCloud").invoke(instance);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
+        }
+    }
 }
