@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseListActivity;
 import com.velrivik.lib.common.base.BasePopWindow;
@@ -21,6 +22,7 @@ import com.xg.roomba.devicelist.viewmodel.ExperienceListViewModel;
 /**
  * Lists the user's virtual experiences and lets them open, delete or apply for one.
  */
+@Route(path = RouterRuler.ROUTER_PATH_VIRTUAL_EXPERIENCE)
 public class ActivityForVirtualExperienceHome extends BaseListActivity<ExperienceListViewModel, VirtualE> {
 
     private TextView tvApplyToExperience;

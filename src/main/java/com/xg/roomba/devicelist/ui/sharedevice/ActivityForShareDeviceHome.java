@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.base.BaseViewModel;
 import com.velrivik.lib.common.imllistener.CommonOnPageChangeListener;
@@ -21,6 +23,7 @@ import java.util.List;
  *   ActivityForShareDeviceHome
  *   @描述： 分享首页
  */
+@Route(path = RouterRuler.ROUTER_PATH_DEVICE_SHARE)
 public class ActivityForShareDeviceHome extends BaseActivity<BaseViewModel, ActivityForShareDeviceHomeBinding> {
     /**
      * Page order is fixed: index 0 is sharing and index 1 is received shares. onPageSelected and

@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseListActivity;
 import com.velrivik.lib.common.base.BaseRvAdapter;
 import com.velrivik.lib.common.entity.DialogCommonEntity;
@@ -22,6 +24,7 @@ import com.xg.roomba.devicelist.viewmodel.sharedevice.ShareManagerViewModel;
  *   ActivityForShareManager
  *   @描述： 分享管理界面
  */
+@Route(path = RouterRuler.ROUTER_PATH_SHARE_MANAGER)
 public class ActivityForShareManager extends BaseListActivity<ShareManagerViewModel, ShareUserEntity> {
     /**
      * A single device uid taken from the "deviceUid" extra. It is passed to ActivityForAddShare as
