@@ -343,7 +343,7 @@ public final class ShareEndpoints {
     }
 
     /** The invitations the user received (receivedOnly) or sent or received, newest first, as DeviceShare. */
-    static List<JsonObject> invitesOf(CloudStore store, String userId, boolean receivedOnly) {
+    public static List<JsonObject> invitesOf(CloudStore store, String userId, boolean receivedOnly) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject invite : shares(store).invites.values()) {
             boolean mine = userId.equals(str(invite, "receiverId")) || !receivedOnly && userId.equals(str(invite, "senderId"));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
+import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.xg.roomba.cloud.constant.ProductIds;
 import com.xg.roomba.devicelist.ui.sharedevice.ActivityForShareFromDeviceList;
@@ -16,6 +17,7 @@ import com.xg.roomba.host.HostRunner;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +29,11 @@ import stubs.Standins;
 @RunWith(HostRunner.class)
 public class DeviceListTest {
     private final AppHost host = new AppHost();
+
+    @After
+    public void signOut() {
+        BaseApplication.getApp().releaseCloud();
+    }
 
     @Test
     public void robotsShowTheirLiveStatusAndOpenTheirScreens() {
