@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.zxing.BinaryBitmap;
@@ -110,8 +111,8 @@ public class ShareTest {
         assertEquals("uid-1", host.top(ActivityForAddShare.class).getIntent().getStringExtra("SHARE_DEVICE_UIDS"));
 
         AtomicReference<Object> invited = new AtomicReference<>();
-        TBSdkManager.getTBDeviceManager().inviteByAccount(FRIEND, "uid-1", new HttpFormatCallback<com.google.gson.JsonObject>() {
-            public void onSuccess(IHttpBaseTask task, com.google.gson.JsonObject data) {
+        TBSdkManager.getTBDeviceManager().inviteByAccount(FRIEND, "uid-1", new HttpFormatCallback<JsonObject>() {
+            public void onSuccess(IHttpBaseTask task, JsonObject data) {
                 invited.set(data);
             }
 
@@ -178,8 +179,8 @@ public class ShareTest {
 
         Ui.switchTo(FRIEND);
         AtomicReference<Object> scanned = new AtomicReference<>();
-        TBSdkManager.getTBDeviceManager().inviteByCode(inviteId, new HttpFormatCallback<com.google.gson.JsonObject>() {
-            public void onSuccess(IHttpBaseTask task, com.google.gson.JsonObject data) {
+        TBSdkManager.getTBDeviceManager().inviteByCode(inviteId, new HttpFormatCallback<JsonObject>() {
+            public void onSuccess(IHttpBaseTask task, JsonObject data) {
                 scanned.set(data);
             }
 
