@@ -143,6 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.velrivik.lib.common.DataBinderMapperImpl());
     result.add(new com.xg.roomba.user.DataBinderMapperImpl());
+    result.add(new com.xg.roomba.devicelist.DataBinderMapperImpl());
     return result;
   }
 
