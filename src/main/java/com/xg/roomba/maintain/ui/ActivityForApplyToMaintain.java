@@ -269,9 +269,9 @@ public class ActivityForApplyToMaintain extends BaseActivity<ApplyMaintainViewMo
         boolean emptyRegion = !TextUtils.isEmpty(region);
         boolean emptyRegionDetail = !TextUtils.isEmpty(regionDetail);
         // emptyName, emptyRegion and emptyRegionDetail are true when the field has text. Submit is
-        // enabled only when a category is chosen, name, region and detail are non-empty, and the
-        // phone passes isMobileNumber. Product type, description and images do not gate it.
-        boolean isEnable = !emptyCategory && emptyName && rightPhoneNum && emptyRegion && emptyRegionDetail;
+        // enabled only when a category and a type are chosen, name, region and detail are non-empty,
+        // and the phone passes isMobileNumber. Description and images do not gate it.
+        boolean isEnable = !emptyCategory && !emptyType && emptyName && rightPhoneNum && emptyRegion && emptyRegionDetail;
         mBinding.tvSubmitBtnForApplyMaintain.setEnabled(isEnable);
     }
 
