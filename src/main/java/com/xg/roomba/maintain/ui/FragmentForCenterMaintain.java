@@ -97,7 +97,7 @@ public class FragmentForCenterMaintain extends BaseListFragment<MaintainListView
         if (requestCode == maintainRequestCode && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // Reloads from page 1 whenever either screen returns RESULT_OK with data.
-                vm.loadListData(1, true);
+                vm.loadListData(pageIndex = 1, true);
             }
         }
     }
