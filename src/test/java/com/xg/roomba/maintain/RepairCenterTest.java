@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.xiaoneng.uiapi.Ntalker;
 import com.google.gson.JsonObject;
+import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
 import com.velrivik.lib.common.constant.Constant;
 import com.xg.roomba.cloud.db.DaoManager;
@@ -36,6 +37,7 @@ import com.xg.roomba.maintain.ui.FragmentForCenterMaintain;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +64,11 @@ public class RepairCenterTest {
             setContentView(box);
             getSupportFragmentManager().beginTransaction().add(box.getId(), new FragmentForCenterMaintain()).commitNow();
         }
+    }
+
+    @After
+    public void release() {
+        BaseApplication.getApp().releaseCloud();
     }
 
     @Test
