@@ -108,5 +108,6 @@ final class Endpoints {
 
         AccountEndpoints.register(s);
         ShareEndpoints.register(s);
+        RepairEndpoints.register(s);
     }
 }

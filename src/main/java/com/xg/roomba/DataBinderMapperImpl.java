@@ -144,6 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.velrivik.lib.common.DataBinderMapperImpl());
     result.add(new com.xg.roomba.user.DataBinderMapperImpl());
     result.add(new com.xg.roomba.devicelist.DataBinderMapperImpl());
+    result.add(new com.xg.roomba.maintain.DataBinderMapperImpl());
     return result;
   }
 
