@@ -142,6 +142,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>();
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.velrivik.lib.common.DataBinderMapperImpl());
+    result.add(new com.xg.roomba.message.DataBinderMapperImpl());
+    result.add(new com.xg.roomba.setting.DataBinderMapperImpl());
     return result;
   }
 

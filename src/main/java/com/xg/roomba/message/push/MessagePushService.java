@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BasePopWindow;
@@ -45,6 +46,7 @@ import java.util.List;
  * nextInfoPushQueue(true) once their message is handled, either directly or from a dismiss
  * listener.
  */
+@Route(path = RouterRuler.ROUTER_PATH_MESSAGE_PUSH_SERVICE)
 public class MessagePushService extends Service implements ServerPushCallback {
 
     private MyBinder mBinder;

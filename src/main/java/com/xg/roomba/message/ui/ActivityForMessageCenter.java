@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseListActivity;
 import com.velrivik.lib.common.base.BaseListViewModel;
 import com.velrivik.lib.common.base.BaseRvAdapter;
@@ -20,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 消息中心
  */
+@Route(path = RouterRuler.ROUTER_PATH_MESSAGE_CENTER)
 public class ActivityForMessageCenter extends BaseListActivity<BaseListViewModel, TBDevice> {
     /**
      * These two header views are assigned only in xrvListOtherSet. initListener dereferences them.

@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.base.BasePopWindow;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
@@ -26,6 +28,7 @@ import com.xg.roomba.setting.viewmodel.AboutViewModel;
  * About screen: shows the app version, one sentence with three tappable document links, a
  * service-hotline call and an entry to user feedback.
  */
+@Route(path = RouterRuler.ROUTER_PATH_ABOUT)
 public class AboutActivity extends BaseActivity<AboutViewModel, SettingAboutActivityBinding> {
 
     private PopForNoTitleRemind mHotLinePop;

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.imllistener.CommonTextWatcher;
 import com.xg.roomba.setting.R;
@@ -14,6 +16,7 @@ import com.xg.roomba.setting.viewmodel.UserFeedbackViewModel;
 /**
  * Feedback form: free text plus a type chosen in a radio group.
  */
+@Route(path = RouterRuler.ROUTER_PATH_USER_FEEDBACK)
 public class UserFeedbackActivity extends BaseActivity<UserFeedbackViewModel, SettingActivityUserFeedbackBinding> {
 
     @Override

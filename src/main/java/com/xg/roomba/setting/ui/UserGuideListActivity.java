@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseListActivity;
 import com.velrivik.lib.common.base.BaseRvAdapter;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
@@ -17,6 +19,7 @@ import com.xg.roomba.setting.viewmodel.UserGuideListViewModel;
 /**
  * Lists the guides for one product, received as a Serializable under the "product" extra.
  */
+@Route(path = RouterRuler.ROUTER_PATH_USER_GUIDE_LIST)
 public class UserGuideListActivity extends BaseListActivity<UserGuideListViewModel, UserGuideData> {
 
     private TBProduct tbProduct;

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
 import com.velrivik.lib.common.constant.Constant;
@@ -18,6 +20,7 @@ import com.xg.roomba.setting.viewmodel.VoiceAccessGuideVM;
  * Voice-access guide picker: each image opens a web guide, either through voiceAccessGuide with a
  * type code or through userGuide with the product ids.
  */
+@Route(path = RouterRuler.ROUTER_PATH_VOICE_ACCESS_GUIDE)
 public class VoiceAccessGuideActivity extends BaseActivity<VoiceAccessGuideVM, SettingVoiceAccessActivityBinding> {
 
     String productId;
