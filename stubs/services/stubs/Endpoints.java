@@ -60,5 +60,8 @@ final class Endpoints {
             return store.deviceView(d, userId);
         });
         s.route(DEVICE + "/productCategoryList", call -> Catalogue.categories());
+
+        MessageEndpoints.register(s);
+        SettingEndpoints.register(s);
     }
 }

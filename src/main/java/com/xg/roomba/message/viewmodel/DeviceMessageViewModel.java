@@ -33,9 +33,9 @@ public class DeviceMessageViewModel extends BaseListViewModel<Message> {
     @Override
     public void loadListData(int pageNo) {
         super.loadListData(pageNo);
-        // The page size is fixed at 15. Here the size comes before pageNo, the same order as the
-        // mall list.
-        TBSdkManager.getTBUserManager().getDeviceMessage(deviceId, 15, pageNo, new CommonPageDataCallBack<Message>(this) {
+        // Pages have the size the list screen expects. Here the size comes before pageNo, the same
+        // order as the mall list.
+        TBSdkManager.getTBUserManager().getDeviceMessage(deviceId, getPageSize(), pageNo, new CommonPageDataCallBack<Message>(this) {
             @Override
             public void onSuccess(IHttpBaseTask iHttpBaseTask, int page, List<Message> content) {
                 super.onSuccess(iHttpBaseTask, page, content);

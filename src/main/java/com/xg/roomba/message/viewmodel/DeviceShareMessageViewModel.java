@@ -48,9 +48,9 @@ public class DeviceShareMessageViewModel extends BaseListViewModel<DeviceShare> 
     @Override
     public void loadListData(int pageNo) {
         super.loadListData(pageNo);
-        // The argument order here is page then size (pageNo, 15), the reverse of the other two
-        // message lists. Keep it when editing.
-        TBSdkManager.getTBUserManager().loadDeviceShareList(pageNo, 15, new CommonPageDataCallBack<DeviceShare>(this) {
+        // The argument order here is page then size (pageNo, getPageSize()), the reverse of the other
+        // two message lists. Keep it when editing.
+        TBSdkManager.getTBUserManager().loadDeviceShareList(pageNo, getPageSize(), new CommonPageDataCallBack<DeviceShare>(this) {
             @Override
             public void onSuccess(IHttpBaseTask iHttpBaseTask, int page, List<DeviceShare> content) {
                 super.onSuccess(iHttpBaseTask, page, content);

@@ -27,7 +27,7 @@ public class MallMessageViewModel extends BaseListViewModel<Message> {
     public void loadListData(int pageNo) {
         super.loadListData(pageNo);
         // The size comes before pageNo here, the opposite of loadDeviceShareList.
-        TBSdkManager.getTBUserManager().getMallMessage(15, pageNo, new CommonPageDataCallBack<Message>(this) {
+        TBSdkManager.getTBUserManager().getMallMessage(getPageSize(), pageNo, new CommonPageDataCallBack<Message>(this) {
             @Override
             public void onSuccess(IHttpBaseTask iHttpBaseTask, int page, List<Message> content) {
                 super.onSuccess(iHttpBaseTask, page, content);
