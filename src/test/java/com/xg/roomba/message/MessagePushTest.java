@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
 import com.velrivik.lib.common.constant.Constant;
@@ -81,6 +82,7 @@ public class MessagePushTest {
     public void unbind() {
         EventBus.getDefault().unregister(this);
         service.unbind().destroy();
+        BaseApplication.getApp().releaseCloud();
     }
 
     /** The message center in front, opened at its route. */

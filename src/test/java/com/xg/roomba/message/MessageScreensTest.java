@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
+import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
 import com.velrivik.lib.common.constant.Constant;
@@ -56,8 +57,9 @@ public class MessageScreensTest {
     }
 
     @After
-    public void stopListening() {
+    public void signOff() {
         EventBus.getDefault().unregister(this);
+        BaseApplication.getApp().releaseCloud();
     }
 
     /** Signs in, gives the user a robot and lets the app fetch its devices as the device list does; the robot's id. */
@@ -94,14 +96,14 @@ public class MessageScreensTest {
     }
 
     /** A tap as the user makes it: only on an enabled view. */
-    static void tap(AppHost host, View view) {
+    public static void tap(AppHost host, View view) {
         assertTrue("enabled", view.isEnabled());
         view.performClick();
         host.settle();
     }
 
     /** The row of the list at a position (the list's refresh header comes first). */
-    static View row(Activity list, int position) {
+    public static View row(Activity list, int position) {
         RecyclerView rv = list.findViewById(com.velrivik.lib.common.R.id.xrv_list_content_container);
         rv.scrollToPosition(position + 1);
         shadowOf(Looper.getMainLooper()).idle();
