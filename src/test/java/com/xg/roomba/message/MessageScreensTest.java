@@ -112,6 +112,13 @@ public class MessageScreensTest {
         return holder.itemView;
     }
 
+    /** The user scrolls to the end of the list, which loads the next page. */
+    private void loadMore(Activity list) {
+        RecyclerView rv = list.findViewById(com.velrivik.lib.common.R.id.xrv_list_content_container);
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+        host.settle();
+    }
+
     static int rows(Activity list) {
         RecyclerView rv = list.findViewById(com.velrivik.lib.common.R.id.xrv_list_content_container);
         return rv.getAdapter().getItemCount() - 2;
@@ -155,9 +162,7 @@ public class MessageScreensTest {
         tap(host, row(center(), 0));
         ActivityForDeviceMessage list = host.top(ActivityForDeviceMessage.class);
         assertEquals(20, rows(list));
-        RecyclerView rv = list.findViewById(com.velrivik.lib.common.R.id.xrv_list_content_container);
-        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
-        host.settle();
+        loadMore(list);
         assertEquals(22, rows(list));
 
         tap(host, row(list, 0).findViewById(R.id.tv_delete_btn_for_device_message));
@@ -208,20 +213,23 @@ public class MessageScreensTest {
         loginWithRobot("13800000001", "客厅");
         String me = TBSdkManager.getTBUserManager().getUserId();
         String company = TBSdkManager.getTbCloudManager().getCompanyId();
-        cloud().notice(company, "新品上市", "https://web.roomba-cloud.example/notice/1");
-        cloud().notice(company, "配件八折", "https://web.roomba-cloud.example/notice/2");
+        for (int i = 1; i <= 20; i++) cloud().notice(company, "配件八折 " + i, "https://web.roomba-cloud.example/notice/" + i);
+        cloud().notice(company, "新品上市", "https://web.roomba-cloud.example/notice/new");
 
         tap(host, center().findViewById(R.id.tv_mall_message_bg_for_message_home));
         ActivityForMallMessage list = host.top(ActivityForMallMessage.class);
-        assertTrue(host.texts(), host.texts().contains("新品上市") && host.texts().contains("配件八折"));
+        assertTrue(host.texts(), host.texts().contains("新品上市"));
         tap(host, row(list, 0).findViewById(R.id.tv_content_for_mall_message));
         CommonWebPageActivity page = host.top(CommonWebPageActivity.class);
-        assertEquals("https://web.roomba-cloud.example/notice/2", page.getIntent().getStringExtra(Constant.KEY_FOR_WEB_PAGE_URL));
+        assertEquals("https://web.roomba-cloud.example/notice/new", page.getIntent().getStringExtra(Constant.KEY_FOR_WEB_PAGE_URL));
         host.back();
+        loadMore(list);
+        assertEquals(21, rows(list));
 
         tap(host, row(list, 0).findViewById(R.id.tv_delete_btn_for_mall_message));
-        assertEquals(1, cloud().of(me, 1, null).size());
-        assertFalse(host.texts().contains("配件八折"));
+        assertEquals(20, cloud().of(me, 1, null).size());
+        assertEquals(20, rows(list));
+        assertFalse(host.texts().contains("新品上市"));
         tap(host, clearAll(list));
         confirm(host);
         assertEquals(0, cloud().of(me, 1, null).size());

@@ -20,7 +20,6 @@ import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
 import com.velrivik.lib.common.constant.Constant;
-import com.velrivik.lib.common.utils.AppUtils;
 import com.xg.roomba.cloud.entity.TBProduct;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
@@ -67,7 +66,7 @@ public class SettingScreensTest {
         RouterRuler.getInstance().startAboutActivity(app);
         host.settle();
         AboutActivity about = host.top(AboutActivity.class);
-        assertTrue(host.texts(), host.texts().contains(AppUtils.getVersionName(about)));
+        assertTrue(host.texts(), host.texts().contains("1.0.0"));
 
         TextView links = about.findViewById(R.id.tv_privacy_protocol1);
         ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);

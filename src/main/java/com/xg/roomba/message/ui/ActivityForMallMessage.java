@@ -76,9 +76,8 @@ public class ActivityForMallMessage extends BaseListActivity<MallMessageViewMode
             public void onChanged(Boolean result) {
                 if (result) {
                     playToast(R.string.message_text_delete_success);
-                    // After a delete the list is reloaded from page 1 by calling the view model
-                    // directly.
-                    vm.loadListData(1);
+                    // After a delete the list is reloaded from page 1.
+                    refreshList();
                 }
             }
         });
