@@ -136,7 +136,7 @@ public final class MessageEndpoints {
         }
 
         /** Messages left for a user (type 1 mall, 2 device; deviceId null for all). */
-        public List<JsonObject> of(String userId, int type, String deviceId) {
+        public List<JsonObject> messagesOf(String userId, int type, String deviceId) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject m : messages) {
                 if (m.get("userId").getAsString().equals(userId) && m.get("type").getAsInt() == type
@@ -262,12 +262,12 @@ public final class MessageEndpoints {
         CloudStore store = s.store;
         String web = Endpoints.WEB + "/app/message";
 
-        s.route(web + "/noticeMsgList", call -> page(call, of(store).of(userId(call), 1, null), "type", "userId", "deviceId"));
-        s.route(web + "/deviceMsgList", call -> page(call, of(store).of(userId(call), 2,
+        s.route(web + "/noticeMsgList", call -> page(call, of(store).messagesOf(userId(call), 1, null), "type", "userId", "deviceId"));
+        s.route(web + "/deviceMsgList", call -> page(call, of(store).messagesOf(userId(call), 2,
                 call.str("deviceId").isEmpty() ? null : call.str("deviceId")), "type", "userId", "deviceId"));
         s.route(web + "/deleteMsg", call -> {
             String userId = userId(call);
-            List<JsonObject> list = of(store).of(userId, call.num("type", 0), call.str("deviceId").isEmpty() ? null : call.str("deviceId"));
+            List<JsonObject> list = of(store).messagesOf(userId, call.num("type", 0), call.str("deviceId").isEmpty() ? null : call.str("deviceId"));
             JsonElement ids = call.json("idList");
             for (JsonObject m : list) {
                 if (ids == null || ids.getAsJsonArray().contains(m.get("id"))) of(store).messages.remove(m);

@@ -166,12 +166,12 @@ public class MessageScreensTest {
         assertEquals(22, rows(list));
 
         tap(host, row(list, 0).findViewById(R.id.tv_delete_btn_for_device_message));
-        assertEquals(21, cloud().of(me, 2, deviceId).size());
+        assertEquals(21, cloud().messagesOf(me, 2, deviceId).size());
         assertFalse(host.texts().contains("边刷被缠绕 22"));
 
         tap(host, clearAll(list));
         confirm(host);
-        assertEquals(0, cloud().of(me, 2, deviceId).size());
+        assertEquals(0, cloud().messagesOf(me, 2, deviceId).size());
         assertTrue(host.texts(), host.texts().contains("暂无设备消息"));
     }
 
@@ -227,12 +227,12 @@ public class MessageScreensTest {
         assertEquals(21, rows(list));
 
         tap(host, row(list, 0).findViewById(R.id.tv_delete_btn_for_mall_message));
-        assertEquals(20, cloud().of(me, 1, null).size());
+        assertEquals(20, cloud().messagesOf(me, 1, null).size());
         assertEquals(20, rows(list));
         assertFalse(host.texts().contains("新品上市"));
         tap(host, clearAll(list));
         confirm(host);
-        assertEquals(0, cloud().of(me, 1, null).size());
+        assertEquals(0, cloud().messagesOf(me, 1, null).size());
         assertTrue(host.texts(), host.texts().contains("暂无商城消息"));
     }
 
