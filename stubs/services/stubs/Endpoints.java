@@ -10,15 +10,6 @@ final class Endpoints {
     static final String DEVICE = "/puppy-device";
     static final String WEB = "/puppy-web-back";
 
-    /** The protocol pages by type (HttpUrl's *_TYPE). */
-    private static final java.util.Map<Integer, String> PROTOCOLS = new java.util.HashMap<>();
-
-    static {
-        PROTOCOLS.put(1, "用户协议");
-        PROTOCOLS.put(5, "隐私政策");
-        PROTOCOLS.put(6, "免责声明");
-    }
-
     private Endpoints() {
     }
 
@@ -58,7 +49,7 @@ final class Endpoints {
             return null;
         });
 
-        // ---- what the start shows: ads, protocol pages, the mall ----
+        // ---- what the start shows: ads, the mall (protocol pages: SettingEndpoints) ----
         s.route(WEB + "/app/advertising/appGetAdvertising", call -> {
             call.user();
             JsonObject data = new JsonObject();
@@ -71,14 +62,6 @@ final class Endpoints {
             }
             advertising.add("advetisingImageList", images);
             data.add("advertising", advertising);
-            return data;
-        });
-        s.route(WEB + "/protocol/app/protocol", call -> {
-            String path = "/protocol/" + call.num("type", 0) + ".html";
-            s.page("web.roomba-cloud.example", path, "<html><body><h1>" + PROTOCOLS.getOrDefault(call.num("type", 0), "说明")
-                    + "</h1><p>本页为服务条款正文。</p></body></html>");
-            JsonObject data = new JsonObject();
-            data.addProperty("html5Url", "https://web.roomba-cloud.example" + path);
             return data;
         });
         s.route(USER + "/town/buyAddress", call -> {
@@ -109,5 +92,7 @@ final class Endpoints {
         AccountEndpoints.register(s);
         ShareEndpoints.register(s);
         RepairEndpoints.register(s);
+        MessageEndpoints.register(s);
+        SettingEndpoints.register(s);
     }
 }

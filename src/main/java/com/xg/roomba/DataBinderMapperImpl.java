@@ -145,6 +145,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.xg.roomba.user.DataBinderMapperImpl());
     result.add(new com.xg.roomba.devicelist.DataBinderMapperImpl());
     result.add(new com.xg.roomba.maintain.DataBinderMapperImpl());
+    result.add(new com.xg.roomba.message.DataBinderMapperImpl());
+    result.add(new com.xg.roomba.setting.DataBinderMapperImpl());
     return result;
   }
 
