@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.base.BasePopWindow;
 import com.velrivik.lib.common.pop.PopForCommonRemind;
@@ -20,6 +22,7 @@ import com.xg.roomba.steup.viewmodel.FirstActivityViewModel;
  * First setup step: shows product-specific guidance and only lets the user continue once the
  * indicator light checkbox is ticked.
  */
+@Route(path = RouterRuler.ROUTER_PATH_AP_ADD_DEVICE)
 public class FirstActivity extends BaseActivity<FirstActivityViewModel, NetActivityFirstBinding> {
 
     private TBProduct mTBProduct;

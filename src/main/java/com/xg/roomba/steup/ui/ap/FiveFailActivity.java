@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.utils.ActivityManager;
 import com.velrivik.lib.common.utils.UserVerifyUtil;
@@ -22,6 +24,7 @@ import com.xg.roomba.steup.viewmodel.FiveFailActivityViewModel;
  * Failure screen of the hotspot setup flow. With no "bind_user" extra it shows the generic
  * three-step hints. With one, it says the device is already bound to that account.
  */
+@Route(path = RouterRuler.ROUTER_PATH_FIVE_FAILACTIVITY)
 public class FiveFailActivity extends BaseActivity<FiveFailActivityViewModel, NetActivityFiveFailBinding> {
 
     private TBProduct mTBProduct;

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.velrivik.lib.common.arouter.RouterRuler;
@@ -42,6 +43,7 @@ import java.lang.ref.WeakReference;
 /**
  * @Description: 扫描二维码
  */
+@Route(path = RouterRuler.ROUTER_PATH_SCAN_QR_ADD_DEVICE)
 public class ScanqrActivity extends BaseActivity<ScanqrActivityViewModel, NetActivityScanqrBinding> implements QRCodeView.Delegate {
 
     /**
