@@ -39,7 +39,7 @@ final class Catalogue {
     private static JsonObject product(String id, String categoryId) {
         JsonObject p = new JsonObject();
         p.addProperty("id", id);
-        p.addProperty("productCode", model(id));
+        p.addProperty("productCode", id);
         p.addProperty("model", model(id));
         p.addProperty("image", "");
         p.addProperty("productTypeId", categoryId);

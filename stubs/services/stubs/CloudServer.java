@@ -47,10 +47,17 @@ public final class CloudServer {
     /** A non-zero envelope status with its message. */
     public static final class Failure extends RuntimeException {
         final int status;
+        final Object data;
 
         public Failure(int status, String message) {
+            this(status, message, null);
+        }
+
+        /** A failure whose envelope carries data too (e.g. 45 names the robot's owner). */
+        public Failure(int status, String message, Object data) {
             super(message);
             this.status = status;
+            this.data = data;
         }
     }
 
@@ -130,6 +137,7 @@ public final class CloudServer {
             } catch (Failure f) {
                 envelope.addProperty("status", f.status);
                 envelope.addProperty("message", f.getMessage());
+                if (f.data != null) envelope.add("data", gson.toJsonTree(f.data));
             }
         }
         envelope.addProperty("timestamp", System.currentTimeMillis());

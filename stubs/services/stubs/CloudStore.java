@@ -230,6 +230,7 @@ public final class CloudStore {
     synchronized void robotJoined(String uid, String productId) {
         JsonObject d = deviceByUid(uid);
         if (d != null) d.addProperty("online", 1);
+        SetupEndpoints.state(this).joined.put(uid, productId);
     }
 
     /** A notice to every app of the company (companyId/notice/release). */

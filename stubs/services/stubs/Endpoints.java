@@ -59,6 +59,12 @@ final class Endpoints {
             if (d == null) throw new Failure(36, "设备未绑定");
             return store.deviceView(d, userId);
         });
-        s.route(DEVICE + "/productCategoryList", call -> Catalogue.categories());
+        s.route(DEVICE + "/productCategoryList", call -> {
+            JsonObject data = new JsonObject();
+            data.add("list", Catalogue.categories());
+            return data;
+        });
+
+        SetupEndpoints.register(s);
     }
 }
