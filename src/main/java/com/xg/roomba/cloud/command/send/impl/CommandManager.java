@@ -1,7 +1,7 @@
 package com.xg.roomba.cloud.command.send.impl;
 
 import android.content.Context;
-import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -42,8 +42,9 @@ import org.json.JSONObject;
  * Threads: submitCommand only queues. One sender thread opens the connection, frames the command
  * and writes it; it reports each send to the CommandReceivedHandler before writing, so the
  * handler has put the command in the wait map before its answer can arrive. The handler runs on
- * its own looper thread, which also does the suspending, the key requests and the timeouts, so
- * the wait and suspend maps change on that thread only.
+ * the main looper (the screens' payload callbacks touch their views and view models there), which
+ * also does the suspending, the key requests and the timeouts, so the wait and suspend maps change
+ * on that thread only.
  * <p>
  * Session keys: a command (other than the pk commands 0 and 11) to a host without a key in
  * KeyCache is suspended and, unless one is pending, a key request (cmd 0 with the rkCmd fields)
@@ -67,7 +68,6 @@ public class CommandManager implements ICommandManager, ReceiveCommandCallback, 
     private final Context context;
     private final String source;
     private final String companyId;
-    private final HandlerThread handlerThread;
     private final CommandReceivedHandler handler;
     private final ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
     private final MinaSocketFactory socket;
@@ -95,9 +95,7 @@ public class CommandManager implements ICommandManager, ReceiveCommandCallback, 
         this.context = context;
         this.source = source;
         this.companyId = companyId;
-        handlerThread = new HandlerThread("command");
-        handlerThread.start();
-        handler = new CommandReceivedHandler(handlerThread.getLooper());
+        handler = new CommandReceivedHandler(Looper.getMainLooper());
         IProcessPayload processPayload = new ProcessPayload();
         processPayload.setPayloadCallback(this);
         socket = MinaSocketFactory.init(CmdUtil.HEAD_LENGTH, FRAME_LENGTH_OFFSET);
@@ -369,7 +367,6 @@ public class CommandManager implements ICommandManager, ReceiveCommandCallback, 
         KeyCache.instance().deleteObserver(this);
         sendExecutor.shutdownNow();
         handler.removeCallbacksAndMessages(null);
-        handlerThread.quit();
         MinaSocketFactory.release();
         sendCommands.clear();
         waitCommands.clear();
