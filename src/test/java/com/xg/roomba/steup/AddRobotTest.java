@@ -48,6 +48,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.concurrent.locks.LockSupport;
 import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Test;
@@ -172,9 +173,13 @@ public class AddRobotTest {
         assertFalse(next.isEnabled());
     }
 
-    /** Lets the app run until the screen is up showing the text (the stand-ins answer in real time). */
+    /**
+     * Lets the app run until the screen is up showing the text. The stand-ins answer in real time,
+     * so each step of the app's clock waits a little, and the setup's countdowns keep their meaning.
+     */
     private <T extends Activity> T until(Class<T> screen, String text) {
         for (int i = 0; i < 300 && !(screen.isInstance(host.top()) && host.texts().contains(text)); i++) {
+            LockSupport.parkNanos(50_000_000L);
             host.runFor(Duration.ofMillis(100));
         }
         assertTrue(host.texts(), host.texts().contains(text));
