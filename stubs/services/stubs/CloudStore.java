@@ -234,6 +234,7 @@ public final class CloudStore {
     synchronized void robotJoined(String uid, String productId) {
         JsonObject d = deviceByUid(uid);
         if (d != null) d.addProperty("online", 1);
+        SetupEndpoints.state(this).joined.put(uid, productId);
     }
 
     /** The operators put an ad on the app's start: a picture for each screen shape, and its link. */

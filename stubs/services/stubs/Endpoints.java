@@ -94,5 +94,6 @@ final class Endpoints {
         RepairEndpoints.register(s);
         MessageEndpoints.register(s);
         SettingEndpoints.register(s);
+        SetupEndpoints.register(s);
     }
 }

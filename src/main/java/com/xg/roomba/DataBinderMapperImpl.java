@@ -147,6 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.xg.roomba.maintain.DataBinderMapperImpl());
     result.add(new com.xg.roomba.message.DataBinderMapperImpl());
     result.add(new com.xg.roomba.setting.DataBinderMapperImpl());
+    result.add(new com.xg.roomba.steup.DataBinderMapperImpl());
     return result;
   }
 
