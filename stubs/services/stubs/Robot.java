@@ -84,6 +84,7 @@ public final class Robot {
         return devices.computeIfAbsent(uid, u -> {
             Device d = new Device(u, productId);
             RobotPoints.seed(d);
+            RobotCamera.fit(d);
             return d;
         });
     }
@@ -142,6 +143,7 @@ public final class Robot {
         Thread t = new Thread(this::acceptLan, "robot-lan");
         t.setDaemon(true);
         t.start();
+        RobotCamera.start(this);
     }
 
     private void onMqtt(String topic, byte[] payload) {
