@@ -142,6 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>();
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.velrivik.lib.common.DataBinderMapperImpl());
+    result.add(new com.xg.roomba.camera.DataBinderMapperImpl());
     return result;
   }
 

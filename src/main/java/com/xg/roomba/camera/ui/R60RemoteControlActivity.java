@@ -20,6 +20,8 @@ import com.ldvideo.JniUtils;
 import com.briletor.android.livemulti.pgLibLiveMultiRender;
 import com.briletor.android.livemulti.pgLibLiveMultiView;
 import com.briletor.plugin.android.pgDevVideoOut;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.utils.DensityUtil;
 import com.velrivik.lib.common.utils.SingleToast;
@@ -39,6 +41,7 @@ import java.io.File;
  * Shows one device's live camera feed and drives the device with press-and-hold buttons. Playback,
  * recording and control calls go through the view model.
  */
+@Route(path = RouterRuler.ROUTER_PATH_R60_REMOTE_CONTROL)
 public class R60RemoteControlActivity extends BaseActivity<R60RemoteControlViewModel, CameraActivityRemoteControlBinding> implements View.OnTouchListener {
     private Boolean mLoginState = false;
     public static final int START_PLAY = 0;

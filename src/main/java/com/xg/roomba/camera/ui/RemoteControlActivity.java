@@ -11,6 +11,8 @@ import androidx.lifecycle.Observer;
 
 import com.velrivik.convert.es.GLFrameRenderer;
 import com.velrivik.convert.es.GLFrameSurface;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.utils.SingleToast;
 import com.xg.roomba.camera.R;
@@ -26,6 +28,7 @@ import java.io.File;
  * Live camera view with hold-to-move direction buttons, screenshot and recording. Captured files
  * go to the share screens together with the time they were taken.
  */
+@Route(path = RouterRuler.ROUTER_PATH_REMOTE_CONTROL)
 public class RemoteControlActivity extends BaseActivity<RemoteControlActivityViewModel,CameraActivityRemoteControlBinding> implements View.OnTouchListener {
 
     private GLFrameSurface mSurface;
