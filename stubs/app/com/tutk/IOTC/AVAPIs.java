@@ -6,6 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the TUTK AV library (a vendor SDK, native, no registry serves it): the video
@@ -80,7 +81,8 @@ public class AVAPIs {
     }
 
     /**
-     * Hands out the next received frame: its length, or AV_ER_NO_FRAMEDATA while none is waiting.
+     * Hands out the next received frame: its length, or AV_ER_NO_FRAMEDATA when none came within
+     * 30 ms.
      * frameInfo gets the codec id and the time stamp, frameNo the frame's number.
      */
     public static int avRecvFrameData2(int avIndex, byte[] buf, int bufMaxSize, int[] outBufSize, int[] outFrameSize,
@@ -88,7 +90,13 @@ public class AVAPIs {
         IOTCAPIs.Session s = IOTCAPIs.session(avIndex);
         BlockingQueue<byte[]> frames = s == null ? null : s.frames;
         if (frames == null) return AV_ER_INVALID_SID;
-        byte[] frame = frames.poll();
+        byte[] frame;
+        try {
+            frame = frames.poll(30, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return AV_ER_NO_FRAMEDATA;
+        }
         if (frame == null) return s.ended != 0 ? s.ended : AV_ER_NO_FRAMEDATA;
         if (frame.length > bufMaxSize) return AV_ER_BUFPARA_MAXSIZE_INSUFF;
         System.arraycopy(frame, 0, buf, 0, frame.length);
