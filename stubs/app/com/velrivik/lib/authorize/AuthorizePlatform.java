@@ -23,6 +23,8 @@ public class AuthorizePlatform {
     private final String name;
     /** The open id of the account signed in on the phone's client app; null: the user cancels. */
     public volatile String accountOnPhone;
+    /** What was last shared through this platform. */
+    public volatile WeChatShareParams lastShared;
     private final Handler main = new Handler(Looper.getMainLooper());
 
     AuthorizePlatform(String name, String accountOnPhone) {
@@ -70,6 +72,7 @@ public class AuthorizePlatform {
 
     public void shareTo(Activity activity, WeChatShareParams params, final IAuthorizeLoginCallback callback) {
         final boolean shared = params.url != null && new File(params.url).isFile();
+        if (shared) lastShared = params;
         main.post(new Runnable() {
             @Override
             public void run() {
