@@ -27,8 +27,9 @@ import standins.Mp4File;
  * robot camera stand-in, the host's hosts file maps the name); Connect reaches a capture peer (a
  * robot's camera) by its ID; VideoStart receives its video and, with "(VideoOutExternal){1}",
  * hands each picture as RGB24 (format 0) to pgDevVideoOut; RecordStart writes the received video
- * to an MP4 file. Events (Login, Logout, Connect, Offline, VideoStatus each second with the frames
- * received so far) reach the listener on the main thread.
+ * to an MP4 file. Events (Login: "0" or the error, Logout when the link to the server drops,
+ * Connect, Offline, VideoStatus each second with the frames received so far) reach the listener
+ * on the main thread.
  */
 public class pgLibLiveMultiRender {
 
@@ -36,7 +37,7 @@ public class pgLibLiveMultiRender {
         void event(String sAct, String sData, String sCapID);
     }
 
-    private static final int ERR_BAD_PARAM = 2, ERR_NOT_CONNECTED = 6, ERR_SYSTEM = 11;
+    private static final int ERR_BAD_PARAM = 2, ERR_NOT_CONNECTED = 6, ERR_NETWORK = 8, ERR_SYSTEM = 11;
     private static final int CHANNEL = 0;
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -169,7 +170,12 @@ public class pgLibLiveMultiRender {
     /** The link to the server: sign in, send what waited, then take events and video. */
     private void run(String host, int port, String user, String pass) {
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress(host, port), 5000);
+            try {
+                socket.connect(new InetSocketAddress(host, port), 5000);
+            } catch (IOException e) {
+                post("Login", String.valueOf(ERR_NETWORK), "");
+                return;
+            }
             DataInputStream in = new DataInputStream(socket.getInputStream());
             synchronized (pending) {
                 out = new DataOutputStream(socket.getOutputStream());
