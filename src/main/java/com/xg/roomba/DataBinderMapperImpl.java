@@ -148,6 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.xg.roomba.message.DataBinderMapperImpl());
     result.add(new com.xg.roomba.setting.DataBinderMapperImpl());
     result.add(new com.xg.roomba.steup.DataBinderMapperImpl());
+    result.add(new com.xg.roomba.camera.DataBinderMapperImpl());
     return result;
   }
 
