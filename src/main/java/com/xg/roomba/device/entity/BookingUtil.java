@@ -101,15 +101,15 @@ public class BookingUtil implements Parcelable {
     }
 
     /**
-     * Result is in seconds: midnight UTC of today, minus the raw local offset, plus minuse
-     * minutes. In UTC+8 with minuse 480 this is 00:00 UTC, which is 08:00 local. Raw offset
-     * ignores daylight saving. Zero or negative minuse stores 0.
+     * Result is in seconds: midnight UTC of today, minus the robot's offset (timezone, in hours),
+     * plus minuse minutes. With timezone 8 and minuse 480 this is 00:00 UTC, which is 08:00 for the
+     * robot. Zero or negative minuse stores 0.
      */
     public void setStartTime(long minuse) {
         long startTime = 0;
         if (minuse >0) {
             startTime = (System.currentTimeMillis() / (1000 * 3600 * 24) * (1000 * 3600 * 24)
-                    - TimeZone.getDefault().getRawOffset()) / 1000;
+                    - timezone * 3600000L) / 1000;
 
             startTime = startTime + minuse * 60;
         }

@@ -194,7 +194,7 @@ public class AddForbiddenActivity extends BaseActivity<AddForbiddenViewModel, Ro
     public void onClick(View v) {
         super.onClick(v);
         if (v == mBaseBinding.tvRight2) {  //点击更多
-            startActivity(new Intent(this, ActivityForDeviceMore.class));
+            startActivity(new Intent(this, ActivityForDeviceMore.class).putExtra("deviceId", deviceId));
         } else if (v == mBinding.tvExit) {  //点击取消
             onBackPressed();
         } else if (v == mBinding.tvAddForbidden) { //添加禁区

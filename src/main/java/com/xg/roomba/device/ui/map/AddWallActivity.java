@@ -204,7 +204,7 @@ public class AddWallActivity extends BaseActivity<AddWallViewModel, RoombaActivi
         super.onClick(v);
         if (v == mBaseBinding.tvRight2) {
             //跳转到设备详情
-            startActivity(new Intent(this, ActivityForDeviceMore.class));
+            startActivity(new Intent(this, ActivityForDeviceMore.class).putExtra("deviceId", deviceId));
 
         }  else if (v == mBinding.tvExit) {
             onBackPressed();

@@ -54,7 +54,7 @@ public class BookingSettingActivity extends BaseActivity<BookingSettingActivityV
             Calendar instance = Calendar.getInstance();
             // The stored start time is in seconds and is read in the booking's own GMT offset, not
             // the phone's. For example, 3600 with timezone 8 gives 09:00.
-            instance.setTimeZone(TimeZone.getTimeZone("GMT+" + mBookingUtil.getTimezone()));
+            instance.setTimeZone(TimeZone.getTimeZone(String.format("GMT%+d", mBookingUtil.getTimezone())));
             instance.setTimeInMillis(mBookingUtil.getBookRequest().getStartTime() * 1000L);
             mHour = instance.get(Calendar.HOUR_OF_DAY);
             mMinute = instance.get(Calendar.MINUTE);
@@ -131,7 +131,7 @@ public class BookingSettingActivity extends BaseActivity<BookingSettingActivityV
         mBookingCustomRepeatDialog.setOnItemClickListener(new BookingCustomRepeatDialog.OnItemClickListener() {
             @Override
             public void onItem(int item, String value, List<Integer> data) {
-                mBookingUtil.setRepetition(item);
+                mBookingUtil.getBookRequest().setPeriods(item | mBookingUtil.getBookRequest().getPeriods() & 0x80);
                 mBinding.textRepetitionValue.setText(value);
             }
         });

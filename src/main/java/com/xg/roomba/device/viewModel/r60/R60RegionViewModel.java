@@ -291,7 +291,7 @@ public class R60RegionViewModel extends DeviceBaseViewModel {
                     MapDataHolder.getInstance().setAreaValueBeanList(areaListValue);
                     // setValue throws off the main thread, so this relies on the listener being
                     // invoked on the main thread.
-                    getRectPathList().setValue(Utils.areaValueToRectPathList(result, areaListValue));
+                    getRectPathList().setValue(Utils.areaValueToRectPathList(mTBDevice.getDeviceId(), areaListValue));
                 }
 
             }
