@@ -60,5 +60,6 @@ final class Endpoints {
             return store.deviceView(d, userId);
         });
         s.route(DEVICE + "/productCategoryList", call -> Catalogue.categories());
+        DeviceEndpoints.register(s);
     }
 }

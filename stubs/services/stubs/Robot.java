@@ -106,6 +106,7 @@ public final class Robot {
     }
 
     void reset() {
+        RobotPoints.reset();
         devices.clear();
         setupRobot = null;
         receivedWifi = null;
