@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BasePopWindow;
@@ -46,6 +47,7 @@ import java.util.Map;
  * Map screen for one device: draws the map and path, mirrors the device's clean status on the
  * bottom tabs, and takes scale and scroll callbacks from the map gesture binder.
  */
+@Route(path = RouterRuler.ROUTER_PATH_DEVICE_DETAIL)
 public class DeviceDetailActivity extends BaseDeviceActivity<DeviceDetailVM, RoombaActivityDeviceDetailBinding> implements ScaleGestureListener.OnScaleListener, ScrollGestureListener.OnScrollListener {
 
     private BottomSheetBehavior mBehavior;

@@ -9,6 +9,8 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.entity.DialogCommonEntity;
 import com.velrivik.lib.common.utils.DialogUtil;
@@ -26,6 +28,7 @@ import java.util.Map;
 /**
  * 预约清扫
  */
+@Route(path = RouterRuler.ROUTER_PATH_BOOKING_CLEAN)
 public class BookingCleanActivity extends BaseActivity<BookingCleanActivityViewModel, RoombaActivityBookingCleanBinding> {
     private BookingAdapter mBookingAdapter;
     private String mDeviceId;

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseListActivity;
 import com.velrivik.lib.common.base.BaseRvAdapter;
 import com.velrivik.lib.common.utils.DensityUtil;
@@ -33,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * List of cleaning records for one device. A statistics header is shown above the list once at
  * least one record arrives.
  */
+@Route(path = RouterRuler.ROUTER_PATH_DEVICE_CLEAN_HISTORY_LIST)
 public class CleanHistoryListActivity extends BaseListActivity<CleanHistoryVM, CleanHistoryData> {
     private TBDevice tbDevice;
     private String deviceId;

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.base.BasePopWindow;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
@@ -28,6 +30,7 @@ import java.util.List;
 /**
  * Looping carousel of consumables. Reset and buy act on the page currently in view.
  */
+@Route(path = RouterRuler.ROUTER_PATH_CONSUMABLE_TIMING)
 public class ConsumableTimingActivity extends BaseActivity<ConsumableTimingActivityViewModel, RoombaActivityConsumableTimingBinding> {
     private PopForCommonRemind consumbleConfirmPop;
     private ConsumablePagerAdapter mAdapter;

@@ -6,6 +6,8 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.xg.roomba.cloud.entity.PushSwitchEntity;
 import com.xg.roomba.device.R;
@@ -16,6 +18,7 @@ import com.xg.roomba.device.viewModel.RobotSetupAcivityViewModel;
  * Settings screen for one device. Switch toggles go to the view model, and each row opens a
  * sub-screen that gets the same "deviceId" extra.
  */
+@Route(path = RouterRuler.ROUTER_PATH_ROBOT_SETUP)
 public class RobotSetupAcivity extends BaseActivity<RobotSetupAcivityViewModel, RoombaActivityRobotSetupBinding> {
 
     private String mDeviceId;

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.briletor.android.livemulti.pgLibLiveMultiRender;
 import com.velrivik.lib.common.arouter.RouterRuler;
@@ -65,6 +66,7 @@ import java.util.Map;
  * updateUi rebuilds the text and tab state from those fields. In experience mode a virtual device
  * is used, share and more are hidden, and a timer ends the session.
  */
+@Route(path = RouterRuler.ROUTER_PATH_DEVICE_DETAIL_R60)
 public class R60DeviceDetailActivity extends BaseDeviceActivity<DeviceR60DetailVM, RoombaActivityR60DeviceDetailBinding> implements ScaleGestureListener.OnScaleListener, ScrollGestureListener.OnScrollListener {
 
     //是否有设备上线

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.entity.DialogCommonEntity;
 import com.velrivik.lib.common.utils.DialogUtil;
@@ -27,6 +29,7 @@ import java.util.List;
  * and the add button opens it with "-1". A switch toggle writes the whole list back through
  * vm.setBooking.
  */
+@Route(path = RouterRuler.ROUTER_PATH_R60BOOKING_CLEAN)
 public class R60BookingCleanActivity extends BaseActivity<R60BookingCleanActivityViewModel, RoombaActivityBookingCleanBinding> {
     private R60BookingAdapter mBookingAdapter;
     private String mDeviceId;

@@ -6,6 +6,8 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.utils.SPHelper;
 import com.xg.roomba.device.R;
@@ -16,6 +18,7 @@ import com.xg.roomba.device.viewModel.r60.R60RobotSetupAcivityViewModel;
 /**
  * R60机器人设置
  */
+@Route(path = RouterRuler.ROUTER_PATH_R60ROBOT_SETUP)
 public class R60RobotSetupAcivity extends BaseActivity<R60RobotSetupAcivityViewModel, RoombaActivityR60robotSetupBinding> {
     private String mDeviceId;
 
