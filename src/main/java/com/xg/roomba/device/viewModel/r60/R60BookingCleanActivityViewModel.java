@@ -124,8 +124,8 @@ public class R60BookingCleanActivityViewModel extends BaseViewModel implements O
         }
 
         R60BookingCleanBean bookingCleanBean = new R60BookingCleanBean();
-        // The time zone is always sent as 8, whatever the phone's setting.
-        bookingCleanBean.setTimeZone(8);
+        // The bookings go with the robot's time zone, in which their times are read.
+        bookingCleanBean.setTimeZone(mTBDevice.getTimeZone());
         bookingCleanBean.setValue(value);
         TBSdkManager.getTBDeviceManager().setBook(mTBDevice, bookingCleanBean, new MqttSendCallback() {
             @Override

@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer;
 
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.pop.PopForNoTitleRemind;
+import com.xg.roomba.cloud.api.impl.TBSdkManager;
 import com.xg.roomba.cloud.entity.AreaValueBean;
 import com.xg.roomba.cloud.entity.R60BookingValueBean;
-import com.xg.roomba.cloud.utils.ComDateUtils;
 import com.xg.roomba.device.R;
 import com.xg.roomba.device.databinding.RoombaActivityR60bookingSetting1Binding;
 import com.xg.roomba.device.dialog.BookingCustomRepeatDialog;
@@ -26,6 +26,7 @@ import com.xg.roomba.device.views.wheel.WheelPicker;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Edits one booking of an R60 device or creates a new one when bookingIndex is -1. Save and delete
@@ -69,7 +70,8 @@ public class R60BookingSettingActivity extends BaseActivity<R60BookingCleanActiv
             mBinding.btnDeleteTiming.setVisibility(View.VISIBLE);
             Calendar calendar = Calendar.getInstance();
             if (mBookingUtil.getPeriod() != null && mBookingUtil.getPeriod().size() == 0) {
-                // One-off booking: start time is an absolute unix timestamp
+                // One-off booking: start time is an absolute unix timestamp, read in the robot's zone
+                calendar.setTimeZone(TimeZone.getTimeZone(String.format("GMT%+d", robotTimeZone())));
                 calendar.setTimeInMillis(mBookingUtil.getStartTime() * 1000L);
                 mHour = calendar.get(Calendar.HOUR_OF_DAY);
                 mMinute = calendar.get(Calendar.MINUTE);
@@ -247,8 +249,8 @@ public class R60BookingSettingActivity extends BaseActivity<R60BookingCleanActiv
             mBookingRepeatDialog.show(BookingUtil.getRepetition(this, mBookingUtil.getPeriod()));
         } else if (v.getId() == R.id.tv_right2) {
             if (mBookingUtil.getPeriod().size() == 0) {
-                // One-off booking: next occurrence of the chosen time, as a unix timestamp
-                long booking = ComDateUtils.getCurrentDayUnix() + mHour * 60 * 60 + mMinute * 60;
+                // One-off booking: next occurrence of the chosen time in the robot's zone, as a unix timestamp
+                long booking = System.currentTimeMillis() / 1000 / 86400 * 86400 - robotTimeZone() * 3600 + mHour * 60 * 60 + mMinute * 60;
                 while (booking < System.currentTimeMillis() / 1000) {
                     booking = booking + 24 * 60 * 60;
                 }
@@ -291,5 +293,9 @@ public class R60BookingSettingActivity extends BaseActivity<R60BookingCleanActiv
             mBookingCustomRepeatDialog = null;
         }
         vm.release();
+    }
+
+    private int robotTimeZone() {
+        return TBSdkManager.getTBDeviceManager().getDeviceByDeviceId(mDeviceId).getTimeZone();
     }
 }
