@@ -12,6 +12,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -148,15 +149,18 @@ public final class RobotPoints {
         }
     }
 
-    /** Takes the points the app wrote, then acts on them. */
+    /** Takes all the points the app wrote (a command comes with its regions or target), then acts on them. */
     static void apply(Robot robot, Robot.Device d, List<TBAttribute> changed) {
         synchronized (d) {
+            Map<Integer, Object> before = new HashMap<>();
             for (TBAttribute a : changed) {
-                Object before = d.get(a.getI());
+                before.put(a.getI(), d.get(a.getI()));
                 d.set(a.getI(), a.getT(), a.getV());
+            }
+            for (TBAttribute a : changed) {
                 int value = a.getV() instanceof Number ? ((Number) a.getV()).intValue() : 0;
-                if (laser(d)) onLaserPoint(robot, d, a.getI(), value, before);
-                else if (r60(d)) onR60Point(robot, d, a.getI(), value, before);
+                if (laser(d)) onLaserPoint(robot, d, a.getI(), value, before.get(a.getI()));
+                else if (r60(d)) onR60Point(robot, d, a.getI(), value, before.get(a.getI()));
             }
         }
     }
