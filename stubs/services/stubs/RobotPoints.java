@@ -74,7 +74,6 @@ public final class RobotPoints {
         final List<int[]> path = new ArrayList<>();
         boolean cleaning;
         boolean paused;
-        int steps;
         int minutes;
         double area;
         int progress;
@@ -203,7 +202,7 @@ public final class RobotPoints {
                 if (value == 2) d.set(8, BYTE, before);
                 break;
             case 19:
-                drive(robot, d, value);
+                drive(d, value);
                 break;
             default:
                 resetMaterial(d, index, value);
@@ -211,7 +210,6 @@ public final class RobotPoints {
     }
 
     private static void onR60Point(Robot robot, Robot.Device d, int index, int value, Object before) {
-        int status = ((Number) d.get(1)).intValue();
         switch (index) {
             case 3:
                 if (value == 0) {
@@ -239,10 +237,10 @@ public final class RobotPoints {
                 if (value == 2) d.set(10, BYTE, before);
                 break;
             case 24:
-                drive(robot, d, value);
+                drive(d, value);
                 break;
             case 26:
-                if (value == 1 && status == 3) d.set(1, BYTE, 0);
+                if (value == 1 && ((Number) d.get(1)).intValue() == 3) d.set(1, BYTE, 0);
                 d.set(26, BYTE, 0);
                 break;
             default:
@@ -250,10 +248,11 @@ public final class RobotPoints {
         }
     }
 
-    /** A consumable set to 0 is a new one: the laser robot counts the hours left, the R60 the hours used. */
+    /** A consumable set to 0 is a new one: the laser robot counts the hours left (the R60 the hours used). */
     private static void resetMaterial(Robot.Device d, int index, int value) {
+        if (!laser(d) || value != 0) return;
         for (Object[] m : DeviceEndpoints.materials(d.productId)) {
-            if ((Integer) m[0] == index && value == 0 && laser(d)) d.set(index, SHORT, (Integer) m[2]);
+            if ((Integer) m[0] == index) d.set(index, SHORT, (Integer) m[2]);
         }
     }
 
@@ -319,7 +318,6 @@ public final class RobotPoints {
             if (!run.paused) {
                 if (!run.todo.isEmpty()) move(robot, d, run);
                 else if (run.cleaning) {
-                    run.cleaning = false;
                     goHome(robot, d);
                     d.set(1, BYTE, laser(d) ? 5 : 4);
                     if (laser(d)) d.set(3, BYTE, 10);
@@ -342,7 +340,6 @@ public final class RobotPoints {
             run.path.add(to);
             if (run.cleaning) run.area += 0.075;
         }
-        run.steps++;
         if (run.cleaning) run.minutes++;
         int battery = ((Number) d.get(laser(d) ? 5 : 9)).intValue();
         d.set(laser(d) ? 5 : 9, BYTE, Math.max(10, battery - 1));
@@ -397,7 +394,7 @@ public final class RobotPoints {
      * Driving by hand (laser point 19: 1 ahead, 3 left, 5 right, even codes stop; R60 point 24: 1
      * north, 2 south, 3 west, 4 east, 0 stop): 100 mm or 15 degrees a command.
      */
-    private static void drive(Robot robot, Robot.Device d, int command) {
+    private static void drive(Robot.Device d, int command) {
         Memory m = memory(d);
         m.run = null;
         int[] at = position(d);
