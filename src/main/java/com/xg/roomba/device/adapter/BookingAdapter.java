@@ -14,12 +14,6 @@ import com.xg.roomba.device.entity.BookingUtil;
  */
 public class BookingAdapter extends RowAdapter<BookingUtil> {
 
-    private OnItemClickListener mOnItemClickListener;
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.mOnItemClickListener = onItemClickListener;
-    }
-
     @Override
     int getLayoutId() {
         return R.layout.roomba_item_booking;
@@ -37,22 +31,13 @@ public class BookingAdapter extends RowAdapter<BookingUtil> {
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.isChecked(switchBooking.isChecked(), holder.getAdapterPosition());
+                    ((OnItemClickListener) mOnItemClickListener).isChecked(switchBooking.isChecked(), holder.getAdapterPosition());
                 }
             }
         });
     }
 
-    @Override
-    void onRowClick(View view, int position) {
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(view, position);
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
-
+    public interface OnItemClickListener extends RowAdapter.OnItemClickListener {
         void isChecked(boolean isChecked, int position);
     }
 }

@@ -1,6 +1,5 @@
 package com.xg.roomba.device.adapter;
 
-import android.view.View;
 import android.widget.CheckedTextView;
 
 import com.velrivik.lib.common.base.BaseRvHolder;
@@ -12,12 +11,6 @@ import com.xg.roomba.device.R;
  */
 public class BookingAreaAdapter extends RowAdapter<AreaValueBean> {
 
-    private OnItemClickListener mOnItemClickListener;
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.mOnItemClickListener = onItemClickListener;
-    }
-
     @Override
     int getLayoutId() {
         return R.layout.roomba_item_booking_check;
@@ -28,16 +21,5 @@ public class BookingAreaAdapter extends RowAdapter<AreaValueBean> {
         CheckedTextView text = holder.getView(R.id.text_check);
         text.setText(item.getName());
         text.setChecked(item.isSelected());
-    }
-
-    @Override
-    void onRowClick(View view, int position) {
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(view, position);
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
     }
 }

@@ -1,6 +1,5 @@
 package com.xg.roomba.device.adapter;
 
-import android.view.View;
 import android.widget.CheckedTextView;
 
 import com.velrivik.lib.common.base.BaseRvHolder;
@@ -12,12 +11,6 @@ import com.xg.roomba.device.entity.WeekBean;
  */
 public class BookingCustomRepeatAdapter extends RowAdapter<WeekBean> {
 
-    private OnItemClickListener mOnItemClickListener;
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.mOnItemClickListener = onItemClickListener;
-    }
-
     @Override
     int getLayoutId() {
         return R.layout.roomba_item_booking_check;
@@ -28,16 +21,5 @@ public class BookingCustomRepeatAdapter extends RowAdapter<WeekBean> {
         CheckedTextView text = holder.getView(R.id.text_check);
         text.setText(item.getWeek());
         text.setChecked(item.isSelected());
-    }
-
-    @Override
-    void onRowClick(View view, int position) {
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(view, position);
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
     }
 }

@@ -1,6 +1,5 @@
 package com.xg.roomba.device.adapter;
 
-import android.view.View;
 import android.widget.CheckedTextView;
 
 import com.velrivik.lib.common.base.BaseRvHolder;
@@ -12,11 +11,6 @@ import com.xg.roomba.device.R;
 public class BookingRepeatAdapter extends RowAdapter<String> {
 
     private int mSelectedItemPosition = -1;
-    private OnItemClickListener mOnItemClickListener;
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.mOnItemClickListener = onItemClickListener;
-    }
 
     public void setSelectedItemPosition(int position) {
         mSelectedItemPosition = position;
@@ -33,16 +27,5 @@ public class BookingRepeatAdapter extends RowAdapter<String> {
         CheckedTextView text = holder.getView(R.id.text_repeat);
         text.setText(item);
         text.setChecked(position == mSelectedItemPosition);
-    }
-
-    @Override
-    void onRowClick(View view, int position) {
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(view, position);
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
     }
 }

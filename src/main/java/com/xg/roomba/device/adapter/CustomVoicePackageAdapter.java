@@ -1,6 +1,5 @@
 package com.xg.roomba.device.adapter;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.velrivik.lib.common.base.BaseRvHolder;
@@ -12,12 +11,6 @@ import com.xg.roomba.device.entity.CustomVoiceBean;
  */
 public class CustomVoicePackageAdapter extends RowAdapter<CustomVoiceBean> {
 
-    private OnItemClickListener mOnItemClickListener;
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.mOnItemClickListener = onItemClickListener;
-    }
-
     @Override
     int getLayoutId() {
         return R.layout.roomba_item_custom_voice;
@@ -27,16 +20,5 @@ public class CustomVoicePackageAdapter extends RowAdapter<CustomVoiceBean> {
     void convert(BaseRvHolder holder, CustomVoiceBean item, int position) {
         ((TextView) holder.getView(R.id.text_voice)).setText(item.getVoice());
         ((TextView) holder.getView(R.id.text_voice_recorded)).setText(item.isRecorded() ? R.string.roomba_voice_recorded : R.string.roomba_voice_not_recorded);
-    }
-
-    @Override
-    void onRowClick(View view, int position) {
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(view, position);
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
     }
 }

@@ -17,12 +17,6 @@ import com.xg.roomba.device.utils.MapDataHolder;
  */
 public class R60BookingAdapter extends RowAdapter<R60BookingValueBean> {
 
-    private OnItemClickListener mOnItemClickListener;
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.mOnItemClickListener = onItemClickListener;
-    }
-
     @Override
     int getLayoutId() {
         return R.layout.roomba_item_booking;
@@ -42,22 +36,13 @@ public class R60BookingAdapter extends RowAdapter<R60BookingValueBean> {
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.isChecked(switchBooking.isChecked(), holder.getAdapterPosition());
+                    ((OnItemClickListener) mOnItemClickListener).isChecked(switchBooking.isChecked(), holder.getAdapterPosition());
                 }
             }
         });
     }
 
-    @Override
-    void onRowClick(View view, int position) {
-        if (mOnItemClickListener != null) {
-            mOnItemClickListener.onItemClick(view, position);
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
-
+    public interface OnItemClickListener extends RowAdapter.OnItemClickListener {
         void isChecked(boolean checked, int position);
     }
 }

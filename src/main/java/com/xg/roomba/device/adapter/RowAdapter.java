@@ -16,9 +16,14 @@ import java.util.List;
  * The list adapters of this module: rows of one layout over a list the screen refreshes, a tap on
  * a row reported with its position.
  */
-abstract class RowAdapter<T> extends RecyclerView.Adapter<BaseRvHolder> {
+public abstract class RowAdapter<T> extends RecyclerView.Adapter<BaseRvHolder> {
 
     private final List<T> mList = new ArrayList<>();
+    protected OnItemClickListener mOnItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        mOnItemClickListener = onItemClickListener;
+    }
 
     /**
      * Replaces the rows. Null or empty input clears them. The items themselves are kept, so a
@@ -43,7 +48,9 @@ abstract class RowAdapter<T> extends RecyclerView.Adapter<BaseRvHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onRowClick(view, holder.getAdapterPosition());
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(view, holder.getAdapterPosition());
+                }
             }
         });
         return holder;
@@ -63,5 +70,7 @@ abstract class RowAdapter<T> extends RecyclerView.Adapter<BaseRvHolder> {
 
     abstract void convert(BaseRvHolder holder, T item, int position);
 
-    abstract void onRowClick(View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
 }

@@ -290,26 +290,24 @@ public class DeviceR60DetailVM extends R60RegionViewModel {
      * 7 continue, 8 pause charging, 9 continue charging.
      */
     public void setCleanStatus(int status) {
-        send(new CmdSimpleCallback() {
-            @Override
-            public void onResult(int errorCode, JSONObject data) {
-                if (errorCode != 0) {
-                    MyLogger.debugLog().d(errorCode);
-                }
-            }
-        }, TBAttribute.newTBAttribute(3, DataTypeEnum.BYTE, status));
+        send(logFailure, TBAttribute.newTBAttribute(3, DataTypeEnum.BYTE, status));
     }
 
     public void setSuctionMode(int mode) {
-        send(new CmdSimpleCallback() {
-            @Override
-            public void onResult(int errorCode, JSONObject data) {
-                if (errorCode != 0) {
-                    MyLogger.debugLog().d(errorCode);
-                }
-            }
-        }, TBAttribute.newTBAttribute(4, DataTypeEnum.BYTE, mode));
+        send(logFailure, TBAttribute.newTBAttribute(4, DataTypeEnum.BYTE, mode));
     }
+
+    /**
+     * For the commands whose outcome the screens learn from the robot's report.
+     */
+    private final CmdSimpleCallback logFailure = new CmdSimpleCallback() {
+        @Override
+        public void onResult(int errorCode, JSONObject data) {
+            if (errorCode != 0) {
+                MyLogger.debugLog().d(errorCode);
+            }
+        }
+    };
 
     /**
      * Cleans around a point of the map: the point in world millimetres on 18 and 19, then 3 = 4.
