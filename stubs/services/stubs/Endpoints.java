@@ -66,8 +66,11 @@ final class Endpoints {
         });
         s.route(USER + "/town/buyAddress", call -> {
             call.user();
-            s.page("web.roomba-cloud.example", "/mall/index.html", "<html><body><h1>商城</h1></body></html>");
-            return new com.google.gson.JsonPrimitive("https://web.roomba-cloud.example/mall/index.html");
+            // the mall's home page, or the page of the goods asked for (e.g. a consumable's article number)
+            String goods = call.str("goodsNumber");
+            String path = goods.isEmpty() ? "/mall/index.html" : "/mall/goods/" + goods + ".html";
+            s.page("web.roomba-cloud.example", path, "<html><body><h1>商城 " + goods + "</h1></body></html>");
+            return new com.google.gson.JsonPrimitive("https://web.roomba-cloud.example" + path);
         });
 
         // ---- devices ----
@@ -95,5 +98,6 @@ final class Endpoints {
         MessageEndpoints.register(s);
         SettingEndpoints.register(s);
         SetupEndpoints.register(s);
+        DeviceEndpoints.register(s);
     }
 }

@@ -149,6 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.xg.roomba.setting.DataBinderMapperImpl());
     result.add(new com.xg.roomba.steup.DataBinderMapperImpl());
     result.add(new com.xg.roomba.camera.DataBinderMapperImpl());
+    result.add(new com.xg.roomba.device.DataBinderMapperImpl());
     return result;
   }
 
