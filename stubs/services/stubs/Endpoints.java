@@ -51,7 +51,6 @@ final class Endpoints {
 
         // ---- what the start shows: ads, the mall (protocol pages: SettingEndpoints) ----
         s.route(WEB + "/app/advertising/appGetAdvertising", call -> {
-            call.user();
             JsonObject data = new JsonObject();
             data.addProperty("baseUrl", "https://web.roomba-cloud.example");
             JsonObject advertising = new JsonObject();

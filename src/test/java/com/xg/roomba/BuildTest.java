@@ -6,16 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.xg.roomba.host.AppHost;
+import com.xg.roomba.host.HostRunner;
 import com.xg.roomba.testing.ShadowARouterClassUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The build's pieces as the app meets them: one resource table, the manifest, ARouter's route scan. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(HostRunner.class)
 public class BuildTest {
     @Test
     public void resourceTableKeepsTheIdsTheCodeNames() {

@@ -12,7 +12,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.JsonObject;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
 import com.velrivik.lib.common.utils.ActivityManager;
 import com.velrivik.lib.httplib.http.IHttpBaseTask;
@@ -36,6 +38,7 @@ import java.util.List;
  * Hosts three tab fragments that are added once and switched by hide/show. Their indices in
  * fragmentList, tabIcons and tabTexts must stay aligned.
  */
+@Route(path = RouterRuler.ROUTER_PATH_HOME_ACTIVITY)
 public class HomePageActivity extends BaseActivity<HomePageViewModel, ActivityForHomePageBinding> {
     private View[] tabIcons, tabTexts;
     private FragmentManager fragmentMg;

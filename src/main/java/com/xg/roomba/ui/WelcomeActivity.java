@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.BaseActivity;
@@ -30,6 +31,7 @@ import java.util.List;
  * Launch screen. After cloud init it waits for the ad result, then picks the next screen: the
  * privacy dialog on first launch, otherwise the first ad, otherwise home or login.
  */
+@Route(path = RouterRuler.ROUTER_PATH_WELCOME_ACTIVITY)
 public class WelcomeActivity extends BaseActivity<WelcomeViewModel, ActivityMainBinding> {
 
     private PrivacyPolicyDialog policyDialog;

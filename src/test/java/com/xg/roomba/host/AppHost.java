@@ -7,9 +7,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -107,11 +110,18 @@ public final class AppHost {
         throw new IllegalStateException(a + " is not on the stack");
     }
 
-    /** Presses back on the top activity and settles. */
+    /** Presses the back key on the top activity and settles. */
     public Activity back() {
-        Activity top = top();
-        if (top != null) top.onBackPressed();
+        pressBack();
         return settle();
+    }
+
+    /** Presses the back key on the top activity (down, then up) and goes on at once. */
+    public void pressBack() {
+        Activity top = top();
+        if (top == null) return;
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Turns the main looper (clock steps of 100 ms, with time for background threads) until nothing changes for 3 s. */
@@ -183,6 +193,10 @@ public final class AppHost {
             }
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) finishAll();
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) clearTop(component.getClassName());
+            if (singleTask(component) && bringToFront(component.getClassName(), intent)) {
+                changed = true;
+                continue;
+            }
             Activity caller = top();
             Activity launched = launch(intent);
             Integer request = forResult.get(intent);
@@ -202,6 +216,29 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             return false;
         }
+    }
+
+    private boolean singleTask(ComponentName component) {
+        try {
+            return app.getPackageManager().getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** A singleTask activity already on the stack: the ones above it finish, it gets the intent. */
+    private boolean bringToFront(String className, Intent intent) {
+        int at = -1;
+        for (int i = 0; i < stack.size(); i++) if (stack.get(i).get().getClass().getName().equals(className)) at = i;
+        if (at < 0) return false;
+        for (int i = stack.size() - 1; i > at; i--) {
+            ActivityController<? extends Activity> c = stack.remove(i);
+            if (!c.get().isDestroyed()) (i == stack.size() ? c.pause() : c).stop().destroy();
+        }
+        ActivityController<? extends Activity> existing = stack.get(at);
+        existing.newIntent(intent);
+        existing.restart().resume();
+        return true;
     }
 
     private void finishAll() {
