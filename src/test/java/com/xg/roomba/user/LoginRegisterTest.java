@@ -109,7 +109,7 @@ public class LoginRegisterTest {
         Wait.until("logout", () -> !TBSdkManager.getTBUserManager().hasLogin());
         tap(host, Ui.relogin(host), R.id.iv_qq_login_icon_for_login);
         Ui.signedIn();
-        host.top(ActivityForLogin.class);
+        host.top(com.xg.roomba.ui.HomePageActivity.class);
     }
 
     @Test
