@@ -3,6 +3,7 @@ package com.xg.roomba.cloud.entity;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Unique;
 
 /**
  * 行政区划代码 (province, city or district), with its six-digit full code.
@@ -12,6 +13,11 @@ public class CityCode {
     @Id
     private Long id;
     private String code;
+    /**
+     * One row per region: CityCodeUtil stores the page again on every reading, and insertOrReplace
+     * then replaces the row of the same full code.
+     */
+    @Unique
     private String fullCode;
     private String name;
     /**
