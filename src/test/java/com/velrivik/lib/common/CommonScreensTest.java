@@ -51,7 +51,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,11 +64,6 @@ public class CommonScreensTest {
     private static final String PHONE = "13800000001";
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppHost host = new AppHost();
-
-    @After
-    public void release() {
-        BaseApplication.getApp().releaseCloud();
-    }
 
     private <T extends Activity> T open(Class<T> screen) {
         host.launch(new Intent(app, screen));
