@@ -3,21 +3,18 @@ package stubs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.Predicate;
-import stubs.CloudServer.Failure;
 
 /**
  * Stand-in for the cloud server's message service (issue 7): device messages page by page, mall
- * notices, released messages with their unread list and read marking, deletes and clears, and the
- * message views of share invitations (sent and received) with their accept. What the real cloud
- * announces when these change (a device message, a notice, a released message, a share, a worn
- * consumable, an ended experience, a bind result, a device unbound by its owner) is published on
- * the broker on the topics the app subscribes to.
+ * notices, released messages with their unread list and read marking, deletes and clears (share
+ * invitations, which the message center lists too, are ShareEndpoints'). What the real cloud
+ * announces when these change (a device message, a notice, a released message, a worn consumable,
+ * an ended experience, a bind result, a device unbound by its owner) is published on the broker on
+ * the topics the app subscribes to.
  */
 public final class MessageEndpoints {
     private MessageEndpoints() {
@@ -30,8 +27,6 @@ public final class MessageEndpoints {
         final List<JsonObject> messages = new ArrayList<>();
         /** Released messages, newest first: MessageRelease fields + userId, read. */
         final List<JsonObject> releases = new ArrayList<>();
-        /** Share invitations, newest first: DeviceShare fields + deviceId, receiverId, receiverDeleted. */
-        final List<JsonObject> invites = new ArrayList<>();
 
         Messages(CloudStore store) {
             this.store = store;
@@ -84,31 +79,6 @@ public final class MessageEndpoints {
             }
         }
 
-        /** A user shares a device with another account (status 0); the receiver gets the share push. Returns the invitation id. */
-        public String invite(String senderId, String receiverId, String deviceId) {
-            JsonObject sender = store.accounts.get(senderId);
-            JsonObject receiver = store.accounts.get(receiverId);
-            JsonObject d = store.devices.get(deviceId);
-            JsonObject i = new JsonObject();
-            i.addProperty("id", "i" + store.newId());
-            i.addProperty("status", 0);
-            i.addProperty("deviceId", deviceId);
-            i.addProperty("deviceName", d.get("deviceName").getAsString());
-            i.addProperty("picture", "");
-            i.addProperty("senderId", senderId);
-            i.addProperty("senderName", sender.get("userName").getAsString());
-            i.addProperty("senderPhone", sender.get("phone").getAsString());
-            i.addProperty("receiverId", receiverId);
-            i.addProperty("reveiverName", receiver.get("userName").getAsString());
-            i.addProperty("receiverPhone", receiver.get("phone").getAsString());
-            i.addProperty("createTime", now());
-            i.addProperty("updateTime", now());
-            i.addProperty("receiverDeleted", false);
-            invites.add(0, i);
-            sharePush(receiverId, sender.get("userName").getAsString(), 0, i);
-            return i.get("id").getAsString();
-        }
-
         /** A consumable of the device is worn down to the given hours: each user is told. */
         public void consumableWorn(String deviceId, int residualHours) {
             JsonObject d = store.devices.get(deviceId);
@@ -145,16 +115,6 @@ public final class MessageEndpoints {
             return list;
         }
 
-        /** The invitations a user sees: sent ones, and received ones the user has not deleted. */
-        public List<JsonObject> invitesOf(String userId) {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject i : invites) {
-                if (i.get("senderId").getAsString().equals(userId)
-                        || i.get("receiverId").getAsString().equals(userId) && !i.get("receiverDeleted").getAsBoolean()) list.add(i);
-            }
-            return list;
-        }
-
         /** The released messages the user has not read yet. */
         public List<JsonObject> unread(String userId) {
             List<JsonObject> list = new ArrayList<>();
@@ -176,37 +136,6 @@ public final class MessageEndpoints {
             m.addProperty("time", now());
             messages.add(0, m);
             return m;
-        }
-
-        /** The sender takes the invitation back: a pending one is withdrawn, an accepted share ends. */
-        void cancel(JsonObject i) {
-            if (i.get("status").getAsInt() == 1) unshare(i);
-            invites.remove(i);
-        }
-
-        /** The receiver deletes the invitation: a pending one counts as refused, an accepted share ends. */
-        void deleteAsReceiver(JsonObject i) {
-            if (i.get("status").getAsInt() == 0) i.addProperty("status", 2);
-            else if (i.get("status").getAsInt() == 1) unshare(i);
-            i.addProperty("updateTime", now());
-            i.addProperty("receiverDeleted", true);
-        }
-
-        private void unshare(JsonObject i) {
-            JsonObject d = store.devices.get(i.get("deviceId").getAsString());
-            if (d != null) d.getAsJsonArray("sharedWith").remove(new JsonPrimitive(i.get("receiverId").getAsString()));
-        }
-
-        private void sharePush(String userId, String sendName, int type, JsonObject invite) {
-            JsonObject data = new JsonObject();
-            data.addProperty("sendName", sendName);
-            data.addProperty("type", type);
-            JsonArray devices = new JsonArray();
-            JsonObject device = new JsonObject();
-            device.addProperty("deviceName", invite.get("deviceName").getAsString());
-            devices.add(device);
-            data.add("deviceList", devices);
-            store.push(userId + "/invite/shareMessage", null, null, null, data);
         }
 
         private static List<String> usersOf(JsonObject d) {
@@ -251,13 +180,6 @@ public final class MessageEndpoints {
         return call.user().get("userId").getAsString();
     }
 
-    private static JsonObject invite(Messages m, String id, Predicate<JsonObject> mayTouch) {
-        for (JsonObject i : m.invites) {
-            if (i.get("id").getAsString().equals(id) && mayTouch.test(i)) return i;
-        }
-        throw new Failure(30, "没有操作权限");
-    }
-
     static void register(CloudServer s) {
         CloudStore store = s.store;
         String web = Endpoints.WEB + "/app/message";
@@ -282,41 +204,6 @@ public final class MessageEndpoints {
                     r.addProperty("read", true);
                 }
             }
-            return null;
-        });
-
-        // the message views of share invitations
-        String invite = Endpoints.DEVICE + "/invite";
-        s.route(invite + "/listInvitions", call -> page(call, of(store).invitesOf(userId(call)), "deviceId", "receiverId", "receiverDeleted"));
-        s.route(invite + "/cancel", call -> {
-            String userId = userId(call);
-            of(store).cancel(invite(of(store), call.str("inviteId"), i -> i.get("senderId").getAsString().equals(userId)));
-            return null;
-        });
-        s.route(invite + "/deleteByShare", call -> {
-            String userId = userId(call);
-            of(store).deleteAsReceiver(invite(of(store), call.str("inviteId"), i -> i.get("receiverId").getAsString().equals(userId)));
-            return null;
-        });
-        s.route(invite + "/clear", call -> {
-            String userId = userId(call);
-            for (JsonObject i : of(store).invitesOf(userId)) {
-                if (i.get("senderId").getAsString().equals(userId)) of(store).cancel(i);
-                else of(store).deleteAsReceiver(i);
-            }
-            return null;
-        });
-        s.route(invite + "/acceptInvition", call -> {
-            String userId = userId(call);
-            JsonObject i = invite(of(store), call.str("inviteId"), r -> r.get("receiverId").getAsString().equals(userId));
-            if (i.get("status").getAsInt() != 0) throw new Failure(31, "已经处理过了");
-            JsonObject d = store.devices.get(i.get("deviceId").getAsString());
-            if (d == null) throw new Failure(63, "分享的设备已被删除");
-            int status = call.num("flag", 0) == 1 ? 1 : 2;
-            i.addProperty("status", status);
-            i.addProperty("updateTime", now());
-            if (status == 1) d.getAsJsonArray("sharedWith").add(userId);
-            of(store).sharePush(i.get("senderId").getAsString(), i.get("reveiverName").getAsString(), status, i);
             return null;
         });
     }

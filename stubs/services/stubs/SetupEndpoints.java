@@ -3,7 +3,6 @@ package stubs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -14,8 +13,8 @@ import stubs.CloudServer.Failure;
  * The cloud stand-in's endpoints for adding a robot (stands in for the cloud server's device
  * binding): the user's product catalogue, binding a robot that has joined the cloud (with the
  * bind-result push on userId/business/release), looking a robot up by the serial number of its QR
- * code (the stand-in's robots have their uid as serial number), renaming, and accepting a shared
- * robot by the invitation of a share QR code.
+ * code (the stand-in's robots have their uid as serial number) and renaming (a share QR code's
+ * invitation is taken by ShareEndpoints).
  */
 public final class SetupEndpoints {
 
@@ -23,8 +22,6 @@ public final class SetupEndpoints {
     static final class SetupState {
         /** Robots that reached the cloud after their Wi-Fi setup, by uid, with their product. */
         final Map<String, String> joined = new HashMap<>();
-        /** Invitations to share a robot: invite id to the robot's uid. */
-        final Map<String, String> invitations = new HashMap<>();
     }
 
     private SetupEndpoints() {
@@ -32,15 +29,6 @@ public final class SetupEndpoints {
 
     static SetupState state(CloudStore store) {
         return store.part(SetupState.class, SetupState::new);
-    }
-
-    /** An invitation to share the robot with whoever scans it, as the owner's share screen makes it. */
-    public static String invite(CloudStore store, String uid) {
-        synchronized (store) {
-            String inviteId = "i" + store.newId();
-            state(store).invitations.put(inviteId, uid);
-            return inviteId;
-        }
     }
 
     static void register(CloudServer s) {
@@ -101,17 +89,6 @@ public final class SetupEndpoints {
             if (device == null || !device.has("ownerId")) throw new Failure(36, "设备未绑定");
             if (!userId.equals(device.get("ownerId").getAsString())) throw new Failure(30, "没有权限");
             device.addProperty("deviceName", call.str("deviceName"));
-            return null;
-        });
-        s.route(Endpoints.DEVICE + "/invite/inviteByCode", call -> {
-            String userId = call.user().get("userId").getAsString();
-            String uid = state(store).invitations.get(call.str("inviteId"));
-            if (uid == null) throw new Failure(66, "二维码无效");
-            JsonObject device = store.deviceByUid(uid);
-            if (device == null || !device.has("ownerId")) throw new Failure(63, "分享的设备已删除");
-            if (userId.equals(device.get("ownerId").getAsString())) throw new Failure(64, "不能分享给自己");
-            JsonArray shared = device.getAsJsonArray("sharedWith");
-            if (!shared.contains(new JsonPrimitive(userId))) shared.add(userId);
             return null;
         });
     }

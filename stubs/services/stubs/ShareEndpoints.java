@@ -14,12 +14,14 @@ import stubs.CloudServer.Failure;
 
 /**
  * The cloud stand-in's endpoints of device sharing and the virtual experience (part of the cloud
- * server stand-in, see CloudServer). Shares: invitations by account (the receiver accepts or
- * refuses them) and invitation codes (a QR code another account scans); an accepted share puts
- * the receiver into the device's "sharedWith". The cloud publishes what changes: an invitation to
- * the receiver and the answer to the sender on userId/invite/shareMessage, a revoked share on
- * userId/unbind, a due experience on userId/experience/experienceMessage. Experience: bookings of
- * the demo robots (one per product of the catalogue) by date and two-hour slot.
+ * server stand-in, see CloudServer). Shares, the cloud's one store of them (the share screens, the
+ * message center and the scan of adding a robot all reach it): invitations by account (the
+ * receiver accepts or refuses them) and invitation codes (a QR code another account scans); an
+ * accepted share puts the receiver into the device's "sharedWith". The cloud publishes what
+ * changes: an invitation to the receiver and the answer to the sender on userId/invite/shareMessage,
+ * a revoked share on userId/unbind, a due experience on userId/experience/experienceMessage.
+ * Experience: bookings of the demo robots (one per product of the catalogue) by date and two-hour
+ * slot.
  */
 public final class ShareEndpoints {
     /** Slot start hours of a day: 08:00-10:00 ... 18:00-20:00. */
@@ -110,17 +112,7 @@ public final class ShareEndpoints {
             shareMessage(store, id(receiver), sender, 0, names);
             return null;
         });
-        s.route(device + "/invite/addInvition", call -> {
-            JsonObject sender = call.user();
-            JsonArray uids = new JsonArray();
-            for (JsonObject d : owned(store, sender, call.str("uid"))) uids.add(str(d, "deviceUid"));
-            JsonObject code = new JsonObject();
-            code.addProperty("id", "inv" + store.newId());
-            code.addProperty("senderId", id(sender));
-            code.add("uids", uids);
-            shares(store).codes.put(str(code, "id"), code);
-            return str(code, "id");
-        });
+        s.route(device + "/invite/addInvition", call -> code(store, id(call.user()), call.str("uid")));
         s.route(device + "/invite/inviteByCode", call -> {
             JsonObject receiver = call.user();
             JsonObject code = shares(store).codes.get(call.str("inviteId"));
@@ -171,31 +163,23 @@ public final class ShareEndpoints {
             String userId = id(call.user());
             JsonObject invite = shares(store).invites.get(call.str("inviteId"));
             if (invite == null || !userId.equals(str(invite, "receiverId"))) throw new Failure(30, "没有操作权限");
-            JsonObject d = store.devices.get(str(invite, "deviceId"));
-            if (invite.get("status").getAsInt() == 0) {
-                invite.addProperty("status", 2);
-                JsonArray names = new JsonArray();
-                names.add(str(invite, "deviceName"));
-                shareMessage(store, str(invite, "senderId"), call.user(), 2, names);
-            } else if (d != null && invite.get("status").getAsInt() == 1) {
-                d.getAsJsonArray("sharedWith").remove(new JsonPrimitive(userId));
-            }
-            invite.getAsJsonArray("hiddenFor").add(userId);
+            delete(store, invite, call.user());
             return null;
         });
         s.route(device + "/invite/cancel", call -> {
             String userId = id(call.user());
             JsonObject invite = shares(store).invites.get(call.str("inviteId"));
             if (invite == null || !userId.equals(str(invite, "senderId"))) throw new Failure(30, "没有操作权限");
-            JsonObject d = store.devices.get(str(invite, "deviceId"));
-            if (d != null && invite.get("status").getAsInt() == 1) revoke(store, d, str(invite, "receiverId"));
-            shares(store).invites.remove(str(invite, "id"));
+            cancel(store, invite);
             return null;
         });
+        // the message center's "clear all": the user's sent invitations are taken back, received ones deleted
         s.route(device + "/invite/clear", call -> {
             String userId = id(call.user());
-            for (JsonObject invite : invitesOf(store, userId, false)) {
-                shares(store).invites.get(str(invite, "id")).getAsJsonArray("hiddenFor").add(userId);
+            for (JsonObject v : invitesOf(store, userId, false)) {
+                JsonObject invite = shares(store).invites.get(str(v, "id"));
+                if (userId.equals(str(invite, "senderId"))) cancel(store, invite);
+                else delete(store, invite, call.user());
             }
             return null;
         });
@@ -320,6 +304,53 @@ public final class ShareEndpoints {
             list.add(d);
         }
         return list;
+    }
+
+    /** The sender shares a device with the receiver's account, as the share screens do: pending, the receiver is told. */
+    public static void invite(CloudStore store, String senderId, String receiverId, String deviceId) {
+        synchronized (store) {
+            JsonObject d = store.devices.get(deviceId);
+            JsonObject sender = store.accounts.get(senderId);
+            invite(store, d, sender, store.accounts.get(receiverId), 0);
+            JsonArray names = new JsonArray();
+            names.add(name(d));
+            shareMessage(store, receiverId, sender, 0, names);
+        }
+    }
+
+    /** An invitation code of the sender's robots (uids comma-separated) that another account scans; its id. */
+    public static String code(CloudStore store, String senderId, String uids) {
+        synchronized (store) {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : owned(store, store.accounts.get(senderId), uids)) list.add(str(d, "deviceUid"));
+            JsonObject code = new JsonObject();
+            code.addProperty("id", "inv" + store.newId());
+            code.addProperty("senderId", senderId);
+            code.add("uids", list);
+            shares(store).codes.put(str(code, "id"), code);
+            return str(code, "id");
+        }
+    }
+
+    /** The receiver deletes an invitation: a pending one is refused (the sender is told), an accepted share ends. */
+    static void delete(CloudStore store, JsonObject invite, JsonObject receiver) {
+        JsonObject d = store.devices.get(str(invite, "deviceId"));
+        if (invite.get("status").getAsInt() == 0) {
+            invite.addProperty("status", 2);
+            JsonArray names = new JsonArray();
+            names.add(str(invite, "deviceName"));
+            shareMessage(store, str(invite, "senderId"), receiver, 2, names);
+        } else if (d != null && invite.get("status").getAsInt() == 1) {
+            d.getAsJsonArray("sharedWith").remove(new JsonPrimitive(id(receiver)));
+        }
+        invite.getAsJsonArray("hiddenFor").add(id(receiver));
+    }
+
+    /** The sender takes an invitation back: it is gone, an accepted share ends (the receiver is told). */
+    static void cancel(CloudStore store, JsonObject invite) {
+        JsonObject d = store.devices.get(str(invite, "deviceId"));
+        if (d != null && invite.get("status").getAsInt() == 1) revoke(store, d, str(invite, "receiverId"));
+        shares(store).invites.remove(str(invite, "id"));
     }
 
     /** A new invitation of a device from sender to receiver in the given status. */

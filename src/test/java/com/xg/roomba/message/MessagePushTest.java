@@ -20,7 +20,6 @@ import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
 import com.velrivik.lib.common.constant.Constant;
@@ -47,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import stubs.ShareEndpoints;
 import stubs.Standins;
 
 /**
@@ -82,7 +82,6 @@ public class MessagePushTest {
     public void unbind() {
         EventBus.getDefault().unregister(this);
         service.unbind().destroy();
-        BaseApplication.getApp().releaseCloud();
     }
 
     /** The message center in front, opened at its route. */
@@ -122,7 +121,7 @@ public class MessagePushTest {
         String shared = Standins.store().addDevice(owner, "uid-2", LASER, "书房").get("deviceId").getAsString();
         foreground();
 
-        cloud().invite(owner, me, shared);
+        ShareEndpoints.invite(Standins.store(), owner, me, shared);
         tap(shown("13800000002向你分享了设备：书房"), R.id.content_view);
         host.top(ActivityForDeviceShareMessage.class);
         assertTrue(events.stream().anyMatch(e -> "com.xg.roomba.cloud.TAG_FOR_MESSAGE_UNREAD_MESSAGE".equals(e.getAction()) && e.getIntArg() == 0));
@@ -191,7 +190,7 @@ public class MessagePushTest {
         String owner = Standins.store().addAccount("13800000002", Session.PASSWORD).get("userId").getAsString();
         String shared = Standins.store().addDevice(owner, "uid-2", LASER, "书房").get("deviceId").getAsString();
 
-        cloud().invite(owner, me, shared);
+        ShareEndpoints.invite(Standins.store(), owner, me, shared);
         open(notified("13800000002向你分享了设备：书房"));
         host.top(ActivityForDeviceShareMessage.class);
         host.back();

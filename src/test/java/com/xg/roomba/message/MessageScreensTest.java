@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
 import com.velrivik.lib.common.constant.Constant;
@@ -41,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import stubs.MessageEndpoints;
+import stubs.ShareEndpoints;
 import stubs.Standins;
 
 /** The message center and its lists (issue 7, jobs 1-4), from the center's route after a login. */
@@ -59,7 +59,6 @@ public class MessageScreensTest {
     @After
     public void signOff() {
         EventBus.getDefault().unregister(this);
-        BaseApplication.getApp().releaseCloud();
     }
 
     /** Signs in, gives the user a robot and lets the app fetch its devices as the device list does; the robot's id. */
@@ -182,8 +181,8 @@ public class MessageScreensTest {
         JsonObject shared = Standins.store().addDevice(owner, "uid-shared", LASER, "书房");
         String mine = loginWithRobot("13800000001", "客厅");
         String me = TBSdkManager.getTBUserManager().getUserId();
-        cloud().invite(owner, me, shared.get("deviceId").getAsString());
-        cloud().invite(me, friend, mine);
+        ShareEndpoints.invite(Standins.store(), owner, me, shared.get("deviceId").getAsString());
+        ShareEndpoints.invite(Standins.store(), me, friend, mine);
         EventBus.getDefault().register(this);
 
         tap(host, center().findViewById(R.id.tv_share_message_bg_for_message_home));
@@ -199,12 +198,12 @@ public class MessageScreensTest {
 
         tap(host, row(list, 0).findViewById(R.id.tv_delete_btn_for_share_message));
         confirm(host);
-        assertEquals(1, cloud().invitesOf(me).size());
+        assertEquals(1, ShareEndpoints.invitesOf(Standins.store(), me, false).size());
         assertEquals(1, rows(list));
 
         tap(host, clearAll(list));
         confirm(host);
-        assertEquals(0, cloud().invitesOf(me).size());
+        assertEquals(0, ShareEndpoints.invitesOf(Standins.store(), me, false).size());
         assertTrue(host.texts(), host.texts().contains("暂无分享消息"));
     }
 

@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.utils.BaseUtil;
 import com.xg.roomba.cloud.constant.ProductIds;
@@ -50,7 +49,6 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.concurrent.locks.LockSupport;
 import javax.imageio.ImageIO;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -58,7 +56,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
-import stubs.SetupEndpoints;
+import stubs.ShareEndpoints;
 import stubs.Standins;
 
 /** Adding a robot (issue 11): the catalogue, the Wi-Fi setup over the robot's access point, QR codes. */
@@ -66,11 +64,6 @@ import stubs.Standins;
 public class AddRobotTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppHost host = new AppHost();
-
-    @After
-    public void release() {
-        BaseApplication.getApp().releaseCloud();
-    }
 
     @Test
     public void addDeviceListsTheCatalogueAndPickingAProductStartsItsSetup() {
@@ -146,7 +139,7 @@ public class AddRobotTest {
     public void aShareQrCodeFromAPictureAddsTheSharedRobot() throws Exception {
         String owner = Standins.store().addAccount("13800000009", Session.PASSWORD).get("userId").getAsString();
         Standins.store().addDevice(owner, "robot-5", ProductIds.R60, "书房");
-        String share = "{\"common\":{\"type\":0},\"payload\":{\"inviteId\":\"" + SetupEndpoints.invite(Standins.store(), "robot-5") + "\"}}";
+        String share = "{\"common\":{\"type\":0},\"payload\":{\"inviteId\":\"" + ShareEndpoints.code(Standins.store(), owner, "robot-5") + "\"}}";
         File picture = picture(Base64.getEncoder().encodeToString(share.getBytes(StandardCharsets.UTF_8)));
         String userId = Session.login("13800000001");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
