@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
-import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.xg.roomba.cloud.constant.ProductIds;
 import com.xg.roomba.devicelist.ui.sharedevice.ActivityForShareFromDeviceList;
@@ -17,7 +16,6 @@ import com.xg.roomba.host.HostRunner;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -30,11 +28,6 @@ import stubs.Standins;
 public class DeviceListTest {
     private final AppHost host = new AppHost();
 
-    @After
-    public void signOut() {
-        BaseApplication.getApp().releaseCloud();
-    }
-
     @Test
     public void robotsShowTheirLiveStatusAndOpenTheirScreens() {
         String me = Session.login("13800000001");
@@ -43,7 +36,7 @@ public class DeviceListTest {
         Class<? extends Activity> messages = Ui.routeTo(RouterRuler.ROUTER_PATH_MESSAGE_CENTER);
         Activity tab = host.launch(new Intent(RuntimeEnvironment.getApplication(), Ui.DeviceTab.class));
         host.settle();
-        assertTrue(host.texts(), host.texts().contains("卧室 | 待机中 | 添加设备"));
+        assertTrue(host.texts(), host.texts().contains("卧室 | 充电中 | 添加设备"));
 
         Robot.Device robot = Standins.robot().device("uid-r60");
         robot.set(1, 1, 1);

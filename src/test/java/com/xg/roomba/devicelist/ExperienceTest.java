@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 
-import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.constant.Constant;
 import com.xb.viewlib.xrecycler.XRecyclerView;
@@ -23,7 +22,6 @@ import com.xg.roomba.host.Session;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -37,11 +35,6 @@ import stubs.Standins;
 public class ExperienceTest {
     private final AppHost host = new AppHost();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void signOut() {
-        BaseApplication.getApp().releaseCloud();
-    }
 
     private void pickFirst(Activity apply, int row) {
         apply.findViewById(row).performClick();
@@ -90,6 +83,9 @@ public class ExperienceTest {
         assertEquals(Standins.store().deviceByUid("demo-" + ProductIds.R60).get("deviceId").getAsString(),
                 device.getIntent().getStringExtra("deviceId"));
         host.back();
+        // leaving a running experience asks first
+        pop().findViewById(com.xg.roomba.device.R.id.tv_sure_exit_for_stop_experience).performClick();
+        host.settle();
         Ui.tap(list, "删除");
         pop().findViewById(com.velrivik.lib.common.R.id.tv_sure_btn_for_common_remind).performClick();
         host.settle();
