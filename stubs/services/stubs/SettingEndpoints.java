@@ -58,19 +58,6 @@ public final class SettingEndpoints {
         return store.part(Settings.class, Settings::new);
     }
 
-    /** The catalogue's product id for what the app sends as product_id (the product's id or its code). */
-    private static String productId(String sent) {
-        for (JsonElement category : Catalogue.categories()) {
-            for (JsonElement p : category.getAsJsonObject().getAsJsonArray("productList")) {
-                JsonObject product = p.getAsJsonObject();
-                if (sent.equals(product.get("id").getAsString()) || sent.equals(product.get("productCode").getAsString())) {
-                    return product.get("id").getAsString();
-                }
-            }
-        }
-        return sent;
-    }
-
     static void register(CloudServer s) {
         CloudStore store = s.store;
 
@@ -95,7 +82,7 @@ public final class SettingEndpoints {
         });
         s.route(Endpoints.WEB + "/product/app/guideList", call -> {
             call.user();
-            String productId = productId(call.str("product_id"));
+            String productId = call.str("product_id");
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject g : of(store).guides) {
                 if (g.get("productId").getAsString().equals(productId) && g.get("type").getAsString().equals(call.str("type"))) all.add(g);

@@ -15,12 +15,13 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
 import com.velrivik.lib.common.constant.Constant;
-import com.xg.roomba.cloud.entity.TBProduct;
+import com.velrivik.lib.common.utils.BaseUtil;
+import com.xg.roomba.cloud.constant.ProductIds;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
 import com.xg.roomba.host.Session;
@@ -28,12 +29,13 @@ import com.xg.roomba.setting.ui.AboutActivity;
 import com.xg.roomba.setting.ui.UserFeedbackActivity;
 import com.xg.roomba.setting.ui.UserGuideListActivity;
 import com.xg.roomba.setting.ui.VoiceAccessGuideActivity;
+import com.xg.roomba.steup.ui.AddDeviceActivity;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import stubs.SettingEndpoints;
 import stubs.Standins;
 
@@ -46,11 +48,6 @@ public class SettingScreensTest {
     @Before
     public void login() {
         Session.login("13800000001");
-    }
-
-    @After
-    public void signOff() {
-        BaseApplication.getApp().releaseCloud();
     }
 
     /** The page the screen opened: its title and address. */
@@ -121,15 +118,17 @@ public class SettingScreensTest {
 
     @Test
     public void userGuidesOfAProductComeFromTheServerAndOpenTheirPages() {
-        TBProduct product = new TBProduct();
-        product.setId("1fde6b8208be428caea3c42124f6ff65");
-        product.setProductCode("R60");
-        RouterRuler.getInstance().startUserGuideActivity(app, product);
+        // the Mine tab's use guide: the products of the user's robots, each leading to its guides
+        Standins.store().addDevice(Standins.store().accountByName("13800000001").get("userId").getAsString(), "uid-1", ProductIds.R60, "卧室");
+        ReflectionHelpers.setStaticField(BaseUtil.class, "lastClickTime", 0L);
+        RouterRuler.getInstance().startAddDeviceActivity(app, 1);
         host.settle();
+        RecyclerView products = row(host.top(AddDeviceActivity.class), 0).findViewById(com.xg.roomba.steup.R.id.rv_product);
+        tap(host, products.getChildAt(0));
         UserGuideListActivity guides = host.top(UserGuideListActivity.class);
         assertTrue(host.texts(), host.texts().contains("R60 快速入门") && host.texts().contains("R60 常见问题"));
         tap(host, row(guides, 1));
-        assertEquals("R60 常见问题 https://web.roomba-cloud.example/guide/" + product.getId() + "/faq", page());
+        assertEquals("R60 常见问题 https://web.roomba-cloud.example/guide/" + ProductIds.R60 + "/faq", page());
     }
 
     @Test
