@@ -31,7 +31,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +52,6 @@ public class CloudSdkTest {
         BaseApplication.getApp().initCloud((c, msg) -> code.set(c));
         Wait.until("init", () -> code.get() != null);
         assertEquals(0, (int) code.get());
-    }
-
-    @After
-    public void release() {
-        BaseApplication.getApp().releaseCloud();
     }
 
     private static <T> HttpFormatCallback<T> into(AtomicReference<Object> result, Class<T> type) {

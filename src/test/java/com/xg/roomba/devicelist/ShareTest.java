@@ -20,7 +20,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.httplib.http.IHttpBaseTask;
 import com.xg.roomba.cloud.api.HttpFormatCallback;
@@ -42,7 +41,6 @@ import com.xg.roomba.host.Wait;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,11 +66,6 @@ public class ShareTest {
         friend = Standins.store().addAccount(FRIEND, Session.PASSWORD).get("userId").getAsString();
         owner = Session.login(OWNER);
         Standins.store().addDevice(owner, "uid-1", ProductIds.XIAO_GOU, "客厅");
-    }
-
-    @After
-    public void signOut() {
-        BaseApplication.getApp().releaseCloud();
     }
 
     private JsonArray sharedWith() {

@@ -22,7 +22,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.xiaoneng.uiapi.Ntalker;
 import com.google.gson.JsonObject;
-import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
 import com.velrivik.lib.common.constant.Constant;
 import com.xg.roomba.cloud.db.DaoManager;
@@ -37,7 +36,6 @@ import com.xg.roomba.maintain.ui.FragmentForCenterMaintain;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -64,11 +62,6 @@ public class RepairCenterTest {
             setContentView(box);
             getSupportFragmentManager().beginTransaction().add(box.getId(), new FragmentForCenterMaintain()).commitNow();
         }
-    }
-
-    @After
-    public void release() {
-        BaseApplication.getApp().releaseCloud();
     }
 
     @Test

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import com.velrivik.lib.common.BaseApplication;
 import com.xg.roomba.cloud.api.impl.TBSdkManager;
 import com.xg.roomba.cloud.entity.ThirdLoginBean;
 import com.xg.roomba.host.AppHost;
@@ -22,7 +21,6 @@ import com.xg.roomba.user.ui.loginregister.ActivityForQuickLogin;
 import com.xg.roomba.user.ui.loginregister.ActivityForRegister;
 import com.xg.roomba.user.ui.loginregister.ActivityForRegisterAndBindAccount;
 import com.xg.roomba.user.ui.loginregister.ActivityForResetPassword;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -35,12 +33,6 @@ public class LoginRegisterTest {
     private static final String PHONE = "13800000001";
     private static final String PASSWORD = "abc12345";
     private final AppHost host = new AppHost();
-
-    /** The cloud SDK keeps static state; the next test class starts it afresh. */
-    @After
-    public void releaseCloud() {
-        BaseApplication.getApp().releaseCloud();
-    }
 
     private String userId() {
         return Standins.store().accountByName(PHONE).get("userId").getAsString();

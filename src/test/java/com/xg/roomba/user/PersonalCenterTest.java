@@ -25,7 +25,6 @@ import android.provider.ContactsContract;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.JsonObject;
-import com.velrivik.lib.common.BaseApplication;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.xb.viewlib.crop.util.UploadPhotoHelper;
 import com.xg.roomba.cloud.api.impl.TBSdkManager;
@@ -53,7 +52,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,12 +68,6 @@ public class PersonalCenterTest {
     private static final String PHONE = "13800000001";
     private final AppHost host = new AppHost();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The cloud SDK keeps static state; the next test class starts it afresh. */
-    @After
-    public void releaseCloud() {
-        BaseApplication.getApp().releaseCloud();
-    }
 
     private <T extends Activity> T open(Class<T> screen) {
         host.launch(new Intent(app, screen));
