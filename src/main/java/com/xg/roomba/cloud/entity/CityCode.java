@@ -3,6 +3,7 @@ package com.xg.roomba.cloud.entity;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Unique;
 
 /**
  * 行政区划代码 (province, city or district), with its six-digit full code.
@@ -12,6 +13,10 @@ public class CityCode {
     @Id
     private Long id;
     private String code;
+    /**
+     * The region's six-digit code: one row per region, so loading the table again replaces rows.
+     */
+    @Unique
     private String fullCode;
     private String name;
     /**
@@ -60,5 +65,13 @@ public class CityCode {
     }
     public void setParentCode(String parentCode) {
         this.parentCode = parentCode;
+    }
+
+    /**
+     * The name, as the region pickers show their items (a nameless placeholder shows blank).
+     */
+    @Override
+    public String toString() {
+        return name == null ? "" : name;
     }
 }

@@ -44,7 +44,7 @@ public class CityCodeDao extends AbstractDao<CityCode, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"CITY_CODE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"CODE\" TEXT," + // 1: code
-                "\"FULL_CODE\" TEXT," + // 2: fullCode
+                "\"FULL_CODE\" TEXT UNIQUE," + // 2: fullCode
                 "\"NAME\" TEXT," + // 3: name
                 "\"PARENT_CODE\" TEXT);"); // 4: parentCode
     }

@@ -53,4 +53,12 @@ public class MaintainCityCode {
     public void setParentCode(String parentCode) {
         this.parentCode = parentCode;
     }
+
+    /**
+     * The name, as the region pickers show their items (a nameless placeholder shows blank).
+     */
+    @Override
+    public String toString() {
+        return name == null ? "" : name;
+    }
 }
