@@ -58,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import phone.ContactsStandIn;
 import stubs.AccountEndpoints;
 import stubs.Standins;
@@ -154,6 +155,7 @@ public class PersonalCenterTest {
         tap(host, phone, R.id.tv_sure_btn_for_rebind_phone);
         host.top(ActivityForAccountManager.class);
         assertEquals("13900000002", Standins.store().accountByName("13900000002").get("phone").getAsString());
+        assertEquals("13900000002", text(manager, R.id.tv_phone_value_for_account_manager));
 
         tap(host, manager, R.id.v_email_container_for_account_manager);
         ActivityForRebindEmail email = host.top(ActivityForRebindEmail.class);
@@ -163,6 +165,7 @@ public class PersonalCenterTest {
         tap(host, email, R.id.tv_sure_btn_for_rebind_email);
         host.top(ActivityForAccountManager.class);
         assertEquals("fan@example.com", Standins.store().accountByName("13900000002").get("email").getAsString());
+        assertEquals("fan@example.com", text(manager, R.id.tv_email_value_for_account_manager));
 
         ActivityForSetUserName name = open(ActivityForSetUserName.class);
         type(name, R.id.et_input_name_for_set_user_name, "robot_fan");
@@ -202,6 +205,9 @@ public class PersonalCenterTest {
         shadowOf(edit).callOnActivityResult(0x201, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals("13912345678", text(edit, R.id.et_input_phone_number_for_add_address));
         tap(host, edit, R.id.tv_address_value_for_add_address);
+        // the province wheel shows each region once by its name, however often the table was loaded
+        Object provinces = ReflectionHelpers.getField(ReflectionHelpers.getField(edit, "regionPick"), "wheel1");
+        assertEquals("[北京市, 上海市, 浙江省, 广东省]", ReflectionHelpers.getField(provinces, "items").toString());
         tap(host, Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("北京北京市东城区", text(edit, R.id.tv_address_value_for_add_address));
         type(edit, R.id.et_input_detail_address_for_add_address, "长安街1号");

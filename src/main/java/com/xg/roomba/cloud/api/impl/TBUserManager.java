@@ -552,7 +552,7 @@ public class TBUserManager extends BaseApi implements ITBUserManager{
         return getHttpTaskWhitHead(new HttpFormatCallback<JsonObject>() {
             @Override
             public void onSuccess(IHttpBaseTask task, JsonObject data) {
-                mLoginData.setAccount(account);
+                if (account.contains("@")) mLoginData.setEmail(account); else mLoginData.setPhone(account);
                 saveLoginData();
                 if (callback != null) {
                     callback.onSuccess(task, data);
