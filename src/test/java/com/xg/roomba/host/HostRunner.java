@@ -52,12 +52,16 @@ public class HostRunner extends RobolectricTestRunner {
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
-    /** The cloud SDK keeps static state for the process: each test's app lets it go, as when the app ends. */
+    /**
+     * The app keeps static state for the process (the cloud SDK, the one loading dialog): each
+     * test's app lets it go, as when the app ends.
+     */
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         try {
-            Class<?> app = Class.forName("com.velrivik.lib.common.BaseApplication", true,
-                    bootstrappedMethod.getDeclaringClass().getClassLoader());
+            ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+            Class.forName("com.velrivik.lib.common.utils.DialogUtil", true, loader).getMethod("dismissDialog").invoke(null);
+            Class<?> app = Class.forName("com.velrivik.lib.common.BaseApplication", true, loader);
             Object instance = app.getMethod("getApp").invoke(null);
             if (instance != null) app.getMethod("releaseCloud").invoke(instance);
         } catch (ReflectiveOperationException e) {

@@ -67,4 +67,12 @@ public class CityCode {
     public void setParentCode(String parentCode) {
         this.parentCode = parentCode;
     }
+
+    /**
+     * The name, as the region pickers show their items (a nameless placeholder shows blank).
+     */
+    @Override
+    public String toString() {
+        return name == null ? "" : name;
+    }
 }
