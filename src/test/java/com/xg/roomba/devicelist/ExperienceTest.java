@@ -89,7 +89,9 @@ public class ExperienceTest {
                 host.top(detail).getIntent().getStringExtra(Constant.KEY_FOR_DEVICE_DETAIL_ACTION));
         assertEquals(Standins.store().deviceByUid("demo-" + ProductIds.R60).get("deviceId").getAsString(),
                 device.getIntent().getStringExtra("deviceId"));
-        host.back();
+        host.back(); // the running experience asks before it ends
+        Ui.tap(pop(), "确认退出");
+        host.settle();
         Ui.tap(list, "删除");
         pop().findViewById(com.velrivik.lib.common.R.id.tv_sure_btn_for_common_remind).performClick();
         host.settle();
