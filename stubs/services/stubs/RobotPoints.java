@@ -620,6 +620,34 @@ public final class RobotPoints {
         return box;
     }
 
+    /** An R60's areas (AreaValueBean JSON: id, name, active, mode, vertexs in world mm): a copy. */
+    public static JsonArray areas(Robot.Device d) {
+        synchronized (d) {
+            return memory(d).areas.deepCopy();
+        }
+    }
+
+    /** An R60 that kept these areas from an earlier session. */
+    public static void keepAreas(Robot.Device d, JsonArray areas) {
+        synchronized (d) {
+            memory(d).areas = areas.deepCopy();
+        }
+    }
+
+    /** An R60's bookings (R60BookingCleanBean JSON: timeZone, value): a copy. */
+    public static JsonObject bookings(Robot.Device d) {
+        synchronized (d) {
+            return memory(d).bookings.deepCopy();
+        }
+    }
+
+    /** An R60 that kept these bookings from an earlier session. */
+    public static void keepBookings(Robot.Device d, JsonObject bookings) {
+        synchronized (d) {
+            memory(d).bookings = bookings.deepCopy();
+        }
+    }
+
     /** The cloud hands a collected map to the robot: it takes its id and areas, says so and shows it. */
     static void useMap(Robot robot, Robot.Device d, String mapPath) {
         synchronized (d) {
