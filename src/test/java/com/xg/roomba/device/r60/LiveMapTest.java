@@ -80,6 +80,7 @@ public class LiveMapTest {
         Wait.until("a path", () -> (path[0] = new ViewModelProvider(map).get(DeviceR60DetailVM.class).getPath().getValue()) != null && path[0].size() >= 12);
         waitFor("客厅 | 清扫中");
         assertTrue(host.texts(), host.texts().contains("暂停 | 定点清扫")); // the global tab pauses now
+        Wait.until("time and battery count", () -> !host.texts().contains("清扫面积 | 0 | 清扫时长 | 100 | 剩余电量"));
         assertEquals(1, ((Number) robot.get(3)).intValue());
         assertEquals(160, ((R60CustomView) map.findViewById(R.id.targetView)).getBitmapWidth());
         robot.set(15, 1, 3);

@@ -90,6 +90,15 @@ final class Ui {
     static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in" + texts(root));
+        tapUp(v);
+    }
+
+    /** Taps the first view with this id, or its row (the nearest parent taking taps). */
+    static void tapRow(Activity a, int id) {
+        tapUp(a.findViewById(id));
+    }
+
+    private static void tapUp(View v) {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
     }
@@ -114,13 +123,6 @@ final class Ui {
         long now = SystemClock.uptimeMillis();
         group.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p[0] + map.getLeft(), p[1] + map.getTop(), 0));
         group.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, p[0] + map.getLeft(), p[1] + map.getTop(), 0));
-    }
-
-    /** Taps the row (the nearest parent taking taps) of the first view with this id. */
-    static void tapRow(Activity a, int id) {
-        View v = a.findViewById(id);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
     }
 
     /** A finger turns a wheel to the item at this position: all the way down first, then up. */
