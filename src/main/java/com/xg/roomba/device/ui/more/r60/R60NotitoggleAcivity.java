@@ -43,8 +43,8 @@ public class R60NotitoggleAcivity extends BaseActivity<R60BookingCleanActivityVi
         // Both dialogs are created here because initListener attaches listeners to them.
         mStartTimeDialog = new NotitoggleDialog(this,getString(R.string.roomba_start_time));
         mEndTimeDialog = new NotitoggleDialog(this, getString(R.string.roomba_end_time));
-        vm.getBooking();
         vm.getUploadBookListener();
+        vm.getBooking();
     }
 
 
