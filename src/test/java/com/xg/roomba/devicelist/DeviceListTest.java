@@ -43,7 +43,7 @@ public class DeviceListTest {
         Class<? extends Activity> messages = Ui.routeTo(RouterRuler.ROUTER_PATH_MESSAGE_CENTER);
         Activity tab = host.launch(new Intent(RuntimeEnvironment.getApplication(), Ui.DeviceTab.class));
         host.settle();
-        assertTrue(host.texts(), host.texts().contains("卧室 | 待机中 | 添加设备"));
+        assertTrue(host.texts(), host.texts().contains("卧室 | 充电中 | 添加设备"));
 
         Robot.Device robot = Standins.robot().device("uid-r60");
         robot.set(1, 1, 1);
