@@ -1,11 +1,9 @@
 package com.xg.roomba.device.r60;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xg.roomba.cloud.constant.ProductIds;
