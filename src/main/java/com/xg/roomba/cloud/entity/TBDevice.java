@@ -163,10 +163,9 @@ public class TBDevice extends Observable {
      * Also stores each point in the attribute map; a null list leaves the map as it is.
      */
     public void setDataPoints(List<TBAttributeRec> dataPoints) {
+        Map<Integer, TBAttributeRec> map = getAttributeMap();
         this.dataPoints = dataPoints;
-        if (dataPoints != null) {
-            putPoints(getAttributeMap(), dataPoints);
-        }
+        putPoints(map, dataPoints);
     }
 
     public List<TBAttributeRec> getPointList() {

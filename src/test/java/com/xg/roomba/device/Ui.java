@@ -1,0 +1,120 @@
+package com.xg.roomba.device;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.velrivik.lib.common.BaseApplication;
+import com.xg.roomba.cloud.constant.ProductIds;
+import com.xg.roomba.devicelist.ui.FragmentForDeviceList;
+import com.xg.roomba.host.AppHost;
+import com.xg.roomba.host.Session;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.Robot;
+import stubs.Standins;
+
+/** What the tests of this module do: sign in with a laser-map robot, open it from the device list, find and tap texts. */
+final class Ui {
+    static final String UID = "uid-x1";
+
+    private Ui() {
+    }
+
+    /** Signs in, binds the robot "客厅" and opens it from the device list; returns the robot's device id. */
+    static String openRobot(AppHost host, String account) {
+        String me = Session.login(account);
+        String id = Standins.store().addDevice(me, UID, ProductIds.XIAO_GOU, "客厅").get("deviceId").getAsString();
+        Activity tab = host.launch(new Intent(RuntimeEnvironment.getApplication(), DeviceTab.class));
+        host.settle();
+        tap(tab, "客厅");
+        host.settle();
+        return id;
+    }
+
+    static Robot.Device robot() {
+        return Standins.robot().device(UID);
+    }
+
+    static int point(int index) {
+        return ((Number) robot().get(index)).intValue();
+    }
+
+    /** The shown text view with exactly this text, under root. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text, or the row holding it when the text itself takes no taps. */
+    static void tap(View root, String text) {
+        View v = text(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on screen");
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** A finger on a map view at its own point (x, y), through the map's frame as on the phone, moved by (dx, dy) and lifted. */
+    static void drag(View map, float x, float y, float dx, float dy) {
+        ViewGroup group = (ViewGroup) map.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            float part = Math.min(4, Math.max(0, i - 1)) / 4f;
+            float[] at = {x + dx * part, y + dy * part};
+            map.getMatrix().mapPoints(at);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            if (action == MotionEvent.ACTION_MOVE && dx == 0 && dy == 0) continue;
+            group.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, at[0] + map.getLeft(), at[1] + map.getTop(), 0));
+        }
+    }
+
+    /** A private field of the app's object (what a view draws). */
+    static Object field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+
+    static void signOut() {
+        BaseApplication.getApp().releaseCloud();
+    }
+
+    /** Hosts the device-list tab while the home screen is not in this build. */
+    public static class DeviceTab extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(com.xg.roomba.R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentForDeviceList()).commitNow();
+        }
+    }
+}
