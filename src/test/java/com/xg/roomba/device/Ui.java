@@ -11,6 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.velrivik.lib.common.BaseApplication;
 import com.xg.roomba.cloud.constant.ProductIds;
 import com.xg.roomba.devicelist.ui.FragmentForDeviceList;
@@ -38,6 +44,50 @@ final class Ui {
         tap(tab, "客厅");
         host.settle();
         return id;
+    }
+
+    /** Signs in with the robot and opens its More screen from the robot's map. */
+    static Activity openMore(AppHost host, String account) {
+        openRobot(host, account);
+        host.top().findViewById(com.velrivik.lib.common.R.id.tv_right2).performClick();
+        return host.settle();
+    }
+
+    /** Taps a row of the More screen (or any screen) and returns the screen it opens. */
+    static Activity open(AppHost host, String row) {
+        tap(host.top(), row);
+        return host.settle();
+    }
+
+    /** A tap on a switch or button as the finger makes it (pressed while clicked). */
+    static void press(View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+    }
+
+    static View popup() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static View dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The screen a route leads to; a probe stands in while no screen of the build holds the path. */
+    static Class<? extends Activity> routeTo(String path) {
+        try {
+            Postcard postcard = ARouter.getInstance().build(path);
+            LogisticsCenter.completion(postcard);
+            return postcard.getDestination().asSubclass(Activity.class);
+        } catch (NoRouteFoundException e) {
+            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                    RouteMeta.build(RouteType.ACTIVITY, Probe.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE)));
+            return Probe.class;
+        }
+    }
+
+    public static class Probe extends Activity {
     }
 
     static Robot.Device robot() {
