@@ -190,7 +190,7 @@ final class DeviceEndpoints {
             if (call.has("switch")) state(store).pushSwitches.put(key, call.num("switch", 1));
             JsonObject e = new JsonObject();
             e.addProperty("deviceId", d.get("deviceId").getAsString());
-            e.addProperty("switchSetting", state(store).pushSwitches.getOrDefault(key, 1));
+            e.addProperty("switch", state(store).pushSwitches.getOrDefault(key, 1));
             e.addProperty("type", call.num("type", 0));
             return e;
         });

@@ -3,10 +3,22 @@ package com.xg.roomba.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.Manifest;
+
+import com.google.gson.JsonObject;
+import com.velrivik.lib.httplib.http.IHttpBaseTask;
+import com.xg.roomba.camera.ShadowFileImageDecoder;
+import com.xg.roomba.cloud.api.HttpFormatCallback;
+import com.xg.roomba.cloud.api.impl.TBSdkManager;
+import com.xg.roomba.device.ui.more.CleanHistoryDetailActivity;
+import com.xg.roomba.device.ui.more.CleanHistoryShareActivity;
 
 import com.velrivik.lib.common.R.id;
 import com.velrivik.lib.common.arouter.RouterRuler;
@@ -15,16 +27,19 @@ import com.velrivik.lib.common.constant.Constant;
 import com.xg.roomba.device.ui.more.ActivityForDeviceMore;
 import com.xg.roomba.device.ui.more.ConsumableTimingActivity;
 import com.xg.roomba.device.ui.more.EntitleActivity;
-import com.xg.roomba.device.ui.more.FirmwareUpdateActivity;
+import com.xg.roomba.device.views.wheel.WheelPicker;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 
+import java.util.TimeZone;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.RobotPoints;
@@ -116,5 +131,96 @@ public class MoreScreensTest {
         Ui.tap(consumables, "立即购买");
         host.settle();
         assertTrue(host.top(CommonWebPageActivity.class).getIntent().getStringExtra(Constant.KEY_FOR_WEB_PAGE_URL).endsWith("/X1-54.html"));
+    }
+
+    @Test
+    @Config(shadows = ShadowFileImageDecoder.class)
+    public void cleanRecordsShowTheirMapAreSharedAndTheCollectedMapRenamed() {
+        RobotPoints.stepMillis = 10;
+        String deviceId = Ui.openRobot(host, "13800000001");
+        host.top().findViewById(R.id.tv_tab_global_clean).performClick();
+        Wait.until("a clean", () -> Ui.point(17) > 0);
+        Wait.until("back home", () -> Ui.point(1) == 1);
+        // the map of this clean was collected (on another phone)
+        TBSdkManager.getTBDeviceManager().recordCollecting("r1", "客厅地图", deviceId, new HttpFormatCallback<JsonObject>() {
+            @Override
+            public void onSuccess(IHttpBaseTask task, JsonObject data) {
+            }
+
+            @Override
+            public void onFailure(IHttpBaseTask task, int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        host.top().findViewById(id.tv_right2).performClick();
+        host.settle();
+        Activity list = Ui.open(host, "清扫记录");
+        assertTrue(host.texts(), host.texts().matches(".*\\| 1 \\| 次 .*清扫面积 \\d+\\.\\d㎡ \\| 清扫时长 \\d+min \\| 客厅地图.*"));
+        Ui.tap(list, "客厅地图");
+        ((EditText) Ui.dialog().findViewById(R.id.et_rename_for_map)).setText("主卧");
+        Ui.tap(Ui.dialog(), "确定");
+        host.settle();
+        assertTrue(host.texts(), host.texts().contains("| 主卧"));
+
+        Ui.click(list.findViewById(R.id.tv_item_clean_area));
+        Activity detail = host.settle();
+        host.top(CleanHistoryDetailActivity.class);
+        assertFalse(((java.util.List<?>) Ui.field(detail.findViewById(R.id.targetView), "mPathBeanList")).isEmpty());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.findViewById(id.tv_right2).performClick();
+        Activity share = host.settle();
+        host.top(CleanHistoryShareActivity.class);
+        Ui.tap(share, "保存到相册");
+        Wait.until("saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private Activity setup(String row) {
+        Ui.openMore(host, "13800000001");
+        Ui.open(host, "机器人设置");
+        return row == null ? host.top() : Ui.open(host, row);
+    }
+
+    @Test
+    public void pushSwitchesAndTheLightAreSet() {
+        Activity setup = setup(null);
+        CompoundButton messages = setup.findViewById(R.id.switch_message_alert_switch);
+        assertFalse(messages.isChecked());
+        Ui.press(messages);
+        Ui.press(setup.findViewById(R.id.switch_light_switch));
+        Wait.until("light off", () -> Ui.point(7) == 0);
+        host.back();
+        setup = Ui.open(host, "机器人设置");
+        assertTrue(((CompoundButton) setup.findViewById(R.id.switch_message_alert_switch)).isChecked());
+        assertFalse(((CompoundButton) setup.findViewById(R.id.switch_light_switch)).isChecked());
+    }
+
+    @Test
+    public void theRobotIsMutedAndItsVolumeSlid() {
+        Activity volume = setup("音量调节");
+        Ui.press(volume.findViewById(R.id.switch_silent_mode));
+        Wait.until("muted", () -> Ui.point(87) == 1);
+        Ui.press(volume.findViewById(R.id.switch_silent_mode));
+        View bar = volume.findViewById(R.id.seek_volume);
+        Ui.drag(bar, 5, bar.getHeight() * 0.7f, 0, -bar.getHeight() * 0.5f); // from 30 % up to 80 %
+        Wait.until("volume", () -> Ui.point(6) == 80 && Ui.point(87) == 0);
+    }
+
+    @Test
+    public void doNotDisturbTimesAreTheRobotsShownInThePhonesZone() {
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+1"));
+        try {
+            Activity dnd = setup("勿扰模式"); // the robot (GMT+8) keeps 22:00 to 08:00
+            Ui.press(dnd.findViewById(R.id.switch_notitoggle));
+            Wait.until("on", () -> Ui.point(10) == 1 && host.texts().contains("开始时间 | 15:00 | 结束时间 | 01:00"));
+            Ui.tap(dnd, "开始时间");
+            host.settle();
+            WheelPicker hour = Ui.dialog().findViewById(R.id.wp_hour);
+            Ui.drag(hour, 5, 5, 0, -(int) Ui.field(hour, "itemHeight"));
+            Ui.tap(Ui.dialog(), "确定");
+            Wait.until("16:00", () -> Ui.point(11) == 23 * 60 && host.texts().contains("开始时间 | 16:00"));
+        } finally {
+            TimeZone.setDefault(phone);
+        }
     }
 }

@@ -116,6 +116,11 @@ final class Ui {
     static void tap(View root, String text) {
         View v = text(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on screen");
+        click(v);
+    }
+
+    /** Taps the view, or the row holding it when the view itself takes no taps. */
+    static void click(View v) {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
     }
