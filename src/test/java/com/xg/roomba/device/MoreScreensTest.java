@@ -223,4 +223,66 @@ public class MoreScreensTest {
             TimeZone.setDefault(phone);
         }
     }
+
+    @Test
+    public void aVoiceIsChosenAndACustomPromptRecordedListenedToAndSent() throws InterruptedException {
+        Activity voices = setup("语音包");
+        Ui.tap(voices, "标准语音");
+        Wait.until("standard voice", () -> Ui.point(9) == 2 && voices.findViewById(R.id.image_standard).isShown());
+        Ui.open(host, "编辑");
+        assertTrue(host.texts(), host.texts().contains("开始清扫 | 未录制"));
+        Activity record = Ui.open(host, "开始清扫");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        // on the host the record button's 15 s timer ends at its first frame: the second tap comes before it
+        record.findViewById(R.id.image_record).performClick();
+        Thread.sleep(500);
+        record.findViewById(R.id.image_record).performClick();
+        record.findViewById(R.id.image_audition).performClick();
+        record.findViewById(R.id.image_save).performClick();
+        Wait.until("sent", record::isFinishing);
+        host.settle();
+        assertEquals(1, Ui.point(57));
+        assertTrue(host.texts(), host.texts().contains("开始清扫 | 已录制"));
+    }
+
+    @Test
+    public void aScheduledCleanIsAddedSwitchedOffAndDeleted() {
+        Ui.openMore(host, "13800000001");
+        Activity bookings = Ui.open(host, "预约清扫");
+        assertTrue(host.texts(), host.texts().contains("暂无预约"));
+        bookings.findViewById(id.tv_right2).performClick();
+        Activity booking = host.settle();
+        WheelPicker hour = booking.findViewById(R.id.wp_hour), minute = booking.findViewById(R.id.wp_minute);
+        int row = (int) Ui.field(hour, "itemHeight");
+        Ui.drag(hour, 5, 5, 0, 30 * row); // to the top: 00
+        Ui.drag(hour, 5, 5, 0, -8 * row);
+        Ui.drag(minute, 5, 5, 0, 70 * row);
+        Ui.drag(minute, 5, 5, 0, -30 * row);
+        Ui.tap(booking, "重复");
+        host.settle();
+        Ui.tap(Ui.dialog(), "自定义");
+        host.settle();
+        Ui.tap(Ui.dialog(), "周一");
+        Ui.tap(Ui.dialog(), "确定");
+        Ui.tap(booking, "吸力调节");
+        host.settle();
+        Ui.drag(Ui.dialog().findViewById(R.id.wp_model), 5, 5, 0, -row);
+        Ui.tap(Ui.dialog(), "确定");
+        booking.findViewById(id.tv_right2).performClick();
+        host.settle();
+        // 08:30 of the robot (GMT+8) is 00:30 GMT
+        assertEquals(30 * 60, Ui.point(59) % 86400);
+        assertEquals(2, Ui.point(60));
+        assertEquals(0x81, Ui.point(61));
+        assertTrue(host.texts(), host.texts().contains("08:30 | 周一  强力"));
+
+        Ui.press(bookings.findViewById(R.id.switch_booking));
+        Wait.until("off", () -> Ui.point(61) == 0x01);
+        Ui.open(host, "08:30");
+        Ui.tap(host.top(), "删除预约");
+        host.settle();
+        assertEquals(0, Ui.point(59));
+        assertTrue(host.texts(), host.texts().contains("暂无预约"));
+    }
 }

@@ -83,7 +83,7 @@ public class RobotSetupAcivityViewModel extends BaseViewModel implements Observe
              @Override
              public void onSuccess(IHttpBaseTask task, PushSwitchEntity response) {
                  response.setType(flag);
-                 pushSwitchValue.postValue(response);
+                 pushSwitchValue.setValue(response);
                 }
 
             @Override
