@@ -5,28 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.Manifest;
 
 import com.google.gson.JsonObject;
-import com.velrivik.lib.httplib.http.IHttpBaseTask;
-import com.xg.roomba.camera.ShadowFileImageDecoder;
-import com.xg.roomba.cloud.api.HttpFormatCallback;
-import com.xg.roomba.cloud.api.impl.TBSdkManager;
-import com.xg.roomba.device.ui.more.CleanHistoryDetailActivity;
-import com.xg.roomba.device.ui.more.CleanHistoryShareActivity;
-
 import com.velrivik.lib.common.R.id;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
 import com.velrivik.lib.common.constant.Constant;
+import com.velrivik.lib.httplib.http.IHttpBaseTask;
+import com.xg.roomba.camera.ShadowFileImageDecoder;
+import com.xg.roomba.cloud.api.HttpFormatCallback;
+import com.xg.roomba.cloud.api.impl.TBSdkManager;
+import com.xg.roomba.cloud.constant.ProductIds;
 import com.xg.roomba.device.ui.more.ActivityForDeviceMore;
+import com.xg.roomba.device.ui.more.CleanHistoryDetailActivity;
+import com.xg.roomba.device.ui.more.CleanHistoryShareActivity;
 import com.xg.roomba.device.ui.more.ConsumableTimingActivity;
-import com.xg.roomba.device.ui.more.EntitleActivity;
 import com.xg.roomba.device.views.wheel.WheelPicker;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
@@ -73,11 +72,9 @@ public class MoreScreensTest {
     public void aSharedUserSeesNoOwnerRowsAndRemovesTheShare() {
         String owner = Standins.store().addAccount("13800000002", Session.PASSWORD).get("userId").getAsString();
         String me = Session.login("13800000001");
-        Standins.store().addDevice(owner, Ui.UID, com.xg.roomba.cloud.constant.ProductIds.XIAO_GOU, "客厅").getAsJsonArray("sharedWith").add(me);
-        Activity tab = host.launch(new android.content.Intent(app, Ui.DeviceTab.class));
-        host.settle();
-        Ui.tap(tab, "客厅");
-        host.settle().findViewById(id.tv_right2).performClick();
+        Standins.store().addDevice(owner, Ui.UID, ProductIds.XIAO_GOU, "客厅").getAsJsonArray("sharedWith").add(me);
+        Ui.fromList(host);
+        host.top().findViewById(id.tv_right2).performClick();
         Activity more = host.settle();
         assertEquals("更多 | 遥控 | 清扫记录 | 删除设备", host.texts().trim().substring(2));
         Ui.tap(more, "删除设备");

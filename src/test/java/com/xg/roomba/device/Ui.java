@@ -39,11 +39,16 @@ final class Ui {
     static String openRobot(AppHost host, String account) {
         String me = Session.login(account);
         String id = Standins.store().addDevice(me, UID, ProductIds.XIAO_GOU, "客厅").get("deviceId").getAsString();
+        fromList(host);
+        return id;
+    }
+
+    /** The device list, as the home screen shows it, and a tap on the robot "客厅". */
+    static void fromList(AppHost host) {
         Activity tab = host.launch(new Intent(RuntimeEnvironment.getApplication(), DeviceTab.class));
         host.settle();
         tap(tab, "客厅");
         host.settle();
-        return id;
     }
 
     /** Signs in with the robot and opens its More screen from the robot's map. */
