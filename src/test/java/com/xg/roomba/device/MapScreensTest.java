@@ -90,7 +90,7 @@ public class MapScreensTest {
         host.settle();
         assertEquals(0, Ui.point(3));
         Ui.drag(map, 380, 390, 0, 0);
-        Ui.tap(detail, "清扫此点");
+        detail.findViewById(R.id.tv_tab_point_clean).performClick(); // "clean this point"
         Wait.until("point clean", () -> Ui.point(80) == (380 << 16 | 800 - 390));
         detail.findViewById(R.id.tv_tab_back_charge).performClick();
         Wait.until("going home", () -> host.texts().contains("回充中"));
@@ -192,7 +192,7 @@ public class MapScreensTest {
         int start = Ui.point(97);
         ahead.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
         host.runFor(Duration.ofMillis(1000));
-        assertEquals(8, Ui.point(1));
+        Wait.until("driving", () -> Ui.point(1) == 8);
         ahead.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
         Wait.until("stop", () -> Ui.point(19) == 2);
         assertTrue(Ui.point(97) != start);
