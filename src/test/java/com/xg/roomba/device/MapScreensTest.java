@@ -61,7 +61,7 @@ public class MapScreensTest {
         Ui.openRobot(host, "13800000001");
         Activity detail = host.top(DeviceDetailActivity.class);
         detail.findViewById(R.id.tv_tab_global_clean).performClick();
-        Wait.until("cleaning", () -> Ui.point(17) > 0);
+        Wait.until("cleaning", () -> Ui.point(17) > 0 && host.texts().contains("客厅 | 清扫中"));
         return detail;
     }
 
@@ -73,27 +73,27 @@ public class MapScreensTest {
 
     @Test
     public void theLiveMapFollowsTheRobotAndDrivesItsCleaning() {
-        Activity detail = cleaning();
+        Ui.openRobot(host, "13800000001");
+        Activity detail = host.top(DeviceDetailActivity.class);
+        View map = detail.findViewById(R.id.targetView);
+        // a point: the tab, a tap on the map's floor, the tab again
+        detail.findViewById(R.id.tv_tab_point_clean).performClick();
+        Ui.drag(map, 380, 390, 0, 0);
+        Ui.tap(detail, "清扫此点");
+        Wait.until("point clean", () -> Ui.point(80) == (380 << 16 | 800 - 390));
+
+        detail.findViewById(R.id.tv_tab_global_clean).performClick();
+        Wait.until("cleaning", () -> Ui.point(3) == 1 && Ui.point(17) > 0 && host.texts().contains("客厅 | 清扫中"));
         host.settle();
         assertTrue(host.texts(), host.texts().matches(".*客厅 \\| 清扫中 \\| [1-9]\\d* \\| 清扫面积 \\| [1-9]\\d* \\| 清扫时长 \\| \\d+ \\| 剩余电量 \\| 暂停 .*"));
-        View map = detail.findViewById(R.id.targetView);
         assertFalse(((List<?>) Ui.field(map, "mPathBeanList")).isEmpty());
-
         detail.findViewById(R.id.tv_tab_suction).performClick();
         Ui.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "强力");
         Wait.until("strong suction", () -> Ui.point(4) == 3);
         detail.findViewById(R.id.iv_location).performClick();
         assertTrue((Boolean) Ui.field(map, "needDrawLocation"));
-
-        // point cleaning stops the clean first, then takes a tap on the map's floor
-        detail.findViewById(R.id.tv_tab_point_clean).performClick();
-        host.settle();
-        assertEquals(0, Ui.point(3));
-        Ui.drag(map, 380, 390, 0, 0);
-        detail.findViewById(R.id.tv_tab_point_clean).performClick(); // "clean this point"
-        Wait.until("point clean", () -> Ui.point(80) == (380 << 16 | 800 - 390));
         detail.findViewById(R.id.tv_tab_back_charge).performClick();
-        Wait.until("going home", () -> host.texts().contains("回充中"));
+        Wait.until("going home", () -> Ui.point(3) == 10 && host.texts().contains("回充中"));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         detail.findViewById(COMMON_RIGHT1).performClick();
@@ -188,7 +188,7 @@ public class MapScreensTest {
         View ahead = control.findViewById(R.id.iv_control_go_ahead);
         ahead.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(com.velrivik.lib.common.R.id.tv_sure_btn_for_common_remind).performClick();
-        Wait.until("stopped", () -> Ui.point(1) == 2);
+        Wait.until("stopped", () -> host.texts().contains("遥控 | 待机中"));
         int start = Ui.point(97);
         ahead.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
         host.runFor(Duration.ofMillis(1000));

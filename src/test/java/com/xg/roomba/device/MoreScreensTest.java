@@ -138,6 +138,7 @@ public class MoreScreensTest {
         host.top().findViewById(R.id.tv_tab_global_clean).performClick();
         Wait.until("a clean", () -> Ui.point(17) > 0);
         Wait.until("back home", () -> Ui.point(1) == 1);
+        host.settle();
         // the map of this clean was collected (on another phone)
         TBSdkManager.getTBDeviceManager().recordCollecting("r1", "客厅地图", deviceId, new HttpFormatCallback<JsonObject>() {
             @Override
