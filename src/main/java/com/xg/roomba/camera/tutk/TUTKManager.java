@@ -245,15 +245,15 @@ public class TUTKManager implements ITUTKManager {
             MyLogger.commLog().i("tutk finish isStart " + isStart);
             // Teardown goes client, then session, then the AV and IOTC libraries, the reverse of
             // prepare.
-            isStart = false;
             AVAPIs.avClientStop(mAVIndex);
             AVAPIs.avClientExit(mSessionID, mAVIndex);
             IOTCAPIs.IOTC_Session_Close(mSessionID);
             AVAPIs.avDeInitialize();
             IOTCAPIs.IOTC_DeInitialize();
-            // The queue is nulled under the lock, so both threads see either the old queue or
-            // none.
+            // isStart is cleared and the queue nulled under the lock, so both threads see either
+            // the old queue or none, and VThread cannot mark a stopped stream started.
             synchronized (TUTKManager.this) {
+                isStart = false;
                 mQueue = null;
             }
         }
