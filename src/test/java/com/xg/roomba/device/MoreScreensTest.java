@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.velrivik.lib.common.R.id;
-import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.base.CommonWebPageActivity;
 import com.velrivik.lib.common.constant.Constant;
 import com.velrivik.lib.httplib.http.IHttpBaseTask;
@@ -31,6 +30,7 @@ import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
+import com.xg.roomba.ui.HomePageActivity;
 
 import java.util.TimeZone;
 
@@ -57,13 +57,12 @@ public class MoreScreensTest {
 
     @Test
     public void theMenuShowsTheFirmwareAndTheOwnerDeletesTheRobot() {
-        Class<? extends Activity> home = Ui.routeTo(RouterRuler.ROUTER_PATH_HOME_ACTIVITY);
         Activity more = Ui.openMore(host, "13800000001");
         assertTrue(host.texts(), host.texts().contains("固件版本 | 发现新版本 | 硬件版本 | 1.0"));
         Ui.tap(more, "删除设备");
         Ui.popup().findViewById(id.tv_sure_btn_for_common_remind).performClick();
         host.settle();
-        host.top(home);
+        host.top(HomePageActivity.class);
         assertTrue(more.isFinishing());
         assertEquals(null, Standins.store().deviceByUid(Ui.UID));
     }

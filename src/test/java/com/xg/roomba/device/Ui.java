@@ -1,25 +1,14 @@
 package com.xg.roomba.device;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.velrivik.lib.common.BaseApplication;
 import com.xg.roomba.cloud.constant.ProductIds;
-import com.xg.roomba.devicelist.ui.FragmentForDeviceList;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.Session;
 
@@ -43,11 +32,9 @@ final class Ui {
         return id;
     }
 
-    /** The device list, as the home screen shows it, and a tap on the robot "客厅". */
+    /** Home's device list and a tap on the robot "客厅". */
     static void fromList(AppHost host) {
-        Activity tab = host.launch(new Intent(RuntimeEnvironment.getApplication(), DeviceTab.class));
-        host.settle();
-        tap(tab, "客厅");
+        tap(Session.home(host, R.id.tab_device), "客厅");
         host.settle();
     }
 
@@ -77,22 +64,6 @@ final class Ui {
 
     static View dialog() {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** The screen a route leads to; a probe stands in while no screen of the build holds the path. */
-    static Class<? extends Activity> routeTo(String path) {
-        try {
-            Postcard postcard = ARouter.getInstance().build(path);
-            LogisticsCenter.completion(postcard);
-            return postcard.getDestination().asSubclass(Activity.class);
-        } catch (NoRouteFoundException e) {
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                    RouteMeta.build(RouteType.ACTIVITY, Probe.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE)));
-            return Probe.class;
-        }
-    }
-
-    public static class Probe extends Activity {
     }
 
     static Robot.Device robot() {
@@ -166,15 +137,5 @@ final class Ui {
 
     static void signOut() {
         BaseApplication.getApp().releaseCloud();
-    }
-
-    /** Hosts the device-list tab while the home screen is not in this build. */
-    public static class DeviceTab extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(com.xg.roomba.R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentForDeviceList()).commitNow();
-        }
     }
 }

@@ -4,17 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.PopupWindow;
+import android.view.View;
 
-import com.velrivik.lib.common.arouter.RouterRuler;
 import com.xg.roomba.cloud.constant.ProductIds;
+import com.xg.roomba.device.ui.map.r60.R60DeviceDetailActivity;
 import com.xg.roomba.devicelist.ui.sharedevice.ActivityForShareFromDeviceList;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
+import com.xg.roomba.message.ui.ActivityForMessageCenter;
+import com.xg.roomba.steup.ui.AddDeviceActivity;
+import com.xg.roomba.steup.ui.qr.ScanqrActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +29,18 @@ import stubs.Standins;
 public class DeviceListTest {
     private final AppHost host = new AppHost();
 
+    /** Taps "+" and a row of the pop it opens. */
+    private void operation(View tab, int row) {
+        tab.findViewById(com.velrivik.lib.common.R.id.tv_right1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(row).performClick();
+        host.settle();
+    }
+
     @Test
     public void robotsShowTheirLiveStatusAndOpenTheirScreens() {
         String me = Session.login("13800000001");
         String deviceId = Standins.store().addDevice(me, "uid-r60", ProductIds.R60, "卧室").get("deviceId").getAsString();
-        Class<? extends Activity> detail = Ui.routeTo(RouterRuler.ROUTER_PATH_DEVICE_DETAIL_R60);
-        Class<? extends Activity> messages = Ui.routeTo(RouterRuler.ROUTER_PATH_MESSAGE_CENTER);
-        Activity tab = host.launch(new Intent(RuntimeEnvironment.getApplication(), Ui.DeviceTab.class));
-        host.settle();
+        View tab = Session.home(host, R.id.tab_device);
         assertTrue(host.texts(), host.texts().contains("卧室 | 充电中 | 添加设备"));
 
         Robot.Device robot = Standins.robot().device("uid-r60");
@@ -45,16 +50,23 @@ public class DeviceListTest {
 
         Ui.tap(tab, "卧室");
         host.settle();
-        assertEquals(deviceId, host.top(detail).getIntent().getStringExtra("deviceId"));
+        assertEquals(deviceId, host.top(R60DeviceDetailActivity.class).getIntent().getStringExtra("deviceId"));
+        host.back();
+        Ui.tap(tab, "添加设备");
+        host.settle();
+        host.top(AddDeviceActivity.class);
         host.back();
         tab.findViewById(com.velrivik.lib.common.R.id.tv_right2).performClick();
         host.settle();
-        host.top(messages);
+        host.top(ActivityForMessageCenter.class);
         host.back();
-        tab.findViewById(com.velrivik.lib.common.R.id.tv_right1).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.tv_share_device_for_operation_pop).performClick();
-        host.settle();
+        operation(tab, R.id.tv_add_device_for_operation_pop);
+        host.top(AddDeviceActivity.class);
+        host.back();
+        operation(tab, R.id.tv_qr_code_add_for_operation_pop);
+        host.top(ScanqrActivity.class);
+        host.back();
+        operation(tab, R.id.tv_share_device_for_operation_pop);
         host.top(ActivityForShareFromDeviceList.class);
     }
 }

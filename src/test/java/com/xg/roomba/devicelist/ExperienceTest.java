@@ -12,6 +12,7 @@ import android.view.View;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.constant.Constant;
 import com.xb.viewlib.xrecycler.XRecyclerView;
+import com.xg.roomba.device.ui.map.r60.R60DeviceDetailActivity;
 import com.xg.roomba.cloud.constant.ProductIds;
 import com.xg.roomba.devicelist.ui.ActivityForVirtualExperienceApply;
 import com.xg.roomba.devicelist.ui.ActivityForVirtualExperienceHome;
@@ -49,7 +50,6 @@ public class ExperienceTest {
     @Test
     public void bookAListedSlotEnterARunningOneAndDeleteIt() {
         String me = Session.login("13800000001");
-        Class<? extends Activity> detail = Ui.routeTo(RouterRuler.ROUTER_PATH_DEVICE_DETAIL_R60);
         RouterRuler.getInstance().startVirtualExperienceHomeActivity(app);
         host.settle();
         Activity list = host.top(ActivityForVirtualExperienceHome.class);
@@ -79,7 +79,7 @@ public class ExperienceTest {
         Ui.tap(list, "体验中");
         Activity device = host.settle();
         assertEquals(Constant.ACTION_FOR_DEVICE_DETAIL_FROM_EXPERIENCE,
-                host.top(detail).getIntent().getStringExtra(Constant.KEY_FOR_DEVICE_DETAIL_ACTION));
+                host.top(R60DeviceDetailActivity.class).getIntent().getStringExtra(Constant.KEY_FOR_DEVICE_DETAIL_ACTION));
         assertEquals(Standins.store().deviceByUid("demo-" + ProductIds.R60).get("deviceId").getAsString(),
                 device.getIntent().getStringExtra("deviceId"));
         host.back();

@@ -1,12 +1,17 @@
 package com.xg.roomba.host;
 
+import android.view.View;
+import androidx.fragment.app.Fragment;
 import com.velrivik.lib.common.BaseApplication;
+import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.utils.AppStatusManager;
 import com.velrivik.lib.httplib.http.IHttpBaseTask;
 import com.xg.roomba.cloud.api.HttpFormatCallback;
 import com.xg.roomba.cloud.api.impl.TBSdkManager;
 import com.xg.roomba.cloud.entity.TBUser;
+import com.xg.roomba.ui.HomePageActivity;
 import java.util.concurrent.atomic.AtomicReference;
+import org.robolectric.RuntimeEnvironment;
 import stubs.Standins;
 
 /**
@@ -43,5 +48,17 @@ public final class Session {
         if (!(user.get() instanceof TBUser)) throw new AssertionError("login failed: " + user.get());
         Wait.until("MQTT sign-in", () -> TBSdkManager.getTbCloudManager().isCloudLogin());
         return ((TBUser) user.get()).getUserId();
+    }
+
+    /** The signed-in user's home at its route, as the app opens it after login: a tap on a tab (R.id.tab_...) and the page it shows. */
+    public static View home(AppHost host, int tab) {
+        RouterRuler.getInstance().startHomeActivity(RuntimeEnvironment.getApplication());
+        host.settle();
+        host.top(HomePageActivity.class).findViewById(tab).performClick();
+        host.settle();
+        for (Fragment page : host.top(HomePageActivity.class).getSupportFragmentManager().getFragments()) {
+            if (!page.isHidden()) return page.getView();
+        }
+        throw new AssertionError("home shows no page");
     }
 }

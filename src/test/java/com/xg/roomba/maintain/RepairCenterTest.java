@@ -12,13 +12,10 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.xiaoneng.uiapi.Ntalker;
 import com.google.gson.JsonObject;
@@ -32,7 +29,7 @@ import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 import com.xg.roomba.maintain.ui.ActivityForApplyToMaintain;
 import com.xg.roomba.maintain.ui.ActivityForMaintainDetails;
-import com.xg.roomba.maintain.ui.FragmentForCenterMaintain;
+import com.xg.roomba.ui.HomePageActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -51,24 +48,11 @@ public class RepairCenterTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppHost host = new AppHost();
 
-    /** Holds the repair center tab as the home screen does with its second tab. */
-    public static class Tab extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle state) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(state);
-            FrameLayout box = new FrameLayout(this);
-            box.setId(View.generateViewId());
-            setContentView(box);
-            getSupportFragmentManager().beginTransaction().add(box.getId(), new FragmentForCenterMaintain()).commitNow();
-        }
-    }
-
     @Test
     public void tabPagesOrdersOpensDetailsChatAndTheForm() {
         String userId = Session.login(PHONE);
         for (int i = 1; i <= 25; i++) order(userId, "Li " + i);
-        Activity tab = openTab();
+        View tab = Session.home(host, R.id.tab_maintain);
         RecyclerView list = tab.findViewById(R.id.xrv_list_content_container);
         assertEquals(20, list.getAdapter().getItemCount() - 2);
         list.smoothScrollToPosition(20);
@@ -96,8 +80,7 @@ public class RepairCenterTest {
     public void applyingWithPhotosCreatesTheOrderShownInTheList() throws Exception {
         Session.login(PHONE);
         regionData();
-        Activity tab = openTab();
-        tab.findViewById(R.id.iv_apply_to_maintain_btn_for_center_maintain).performClick();
+        Session.home(host, R.id.tab_maintain).findViewById(R.id.iv_apply_to_maintain_btn_for_center_maintain).performClick();
         Activity form = fillForm();
         RecyclerView photos = form.findViewById(R.id.rv_des_img_for_apply_maintain);
         photos.getChildAt(0).findViewById(R.id.iv_img_for_maintain_des_img).performClick();
@@ -114,7 +97,7 @@ public class RepairCenterTest {
 
         form.findViewById(R.id.tv_submit_btn_for_apply_maintain).performClick();
         host.settle();
-        host.top(Tab.class);
+        host.top(HomePageActivity.class);
         List<JsonObject> orders = repairs().orders();
         assertEquals(1, orders.size());
         assertEquals(1, repairs().images().size());
@@ -170,11 +153,6 @@ public class RepairCenterTest {
         host.settle();
         assertEquals("https://web.roomba-cloud.example/mall/repairParts/" + repairNo + "?order=" + outerNo + "&amount=55.0",
                 host.top(CommonWebPageActivity.class).getIntent().getStringExtra(Constant.KEY_FOR_WEB_PAGE_URL));
-    }
-
-    private Activity openTab() {
-        host.launch(new Intent(app, Tab.class));
-        return host.settle();
     }
 
     /** The assets' regions in the app's database, as after an earlier visit to the form. */

@@ -18,23 +18,25 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
-import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.JsonObject;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.xb.viewlib.crop.util.UploadPhotoHelper;
 import com.xg.roomba.cloud.api.impl.TBSdkManager;
 import com.xg.roomba.cloud.entity.ShippingAddress;
-import com.xg.roomba.cloud.entity.XgEvent;
 import com.xg.roomba.cloud.utils.CityCodeUtil;
+import com.xg.roomba.devicelist.ui.ActivityForVirtualExperienceHome;
+import com.xg.roomba.devicelist.ui.sharedevice.ActivityForShareDeviceHome;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
+import com.xg.roomba.message.ui.ActivityForMessageCenter;
+import com.xg.roomba.setting.ui.AboutActivity;
+import com.xg.roomba.setting.ui.VoiceAccessGuideActivity;
+import com.xg.roomba.steup.ui.AddDeviceActivity;
 import com.xg.roomba.user.ui.loginregister.ActivityForLogin;
 import com.xg.roomba.user.ui.loginregister.ActivityForResetPassword;
 import com.xg.roomba.user.ui.personalcenter.ActivityForAccountManager;
@@ -46,12 +48,10 @@ import com.xg.roomba.user.ui.personalcenter.ActivityForReceiveAddressList;
 import com.xg.roomba.user.ui.personalcenter.ActivityForSetUserName;
 import com.xg.roomba.user.ui.personalcenter.ActivityForUnbindThirdAccount;
 import com.xg.roomba.user.ui.personalcenter.CancelAccountActivity;
-import com.xg.roomba.user.ui.personalcenter.FragmentForMine;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,23 +87,22 @@ public class PersonalCenterTest {
     }
 
     @Test
-    public void mineTabShowsTheUserOpensThePersonalCenterAndShowsUnreadMessages() {
+    public void mineTabShowsTheUserAndItsRowsOpenTheirScreens() {
         Standins.store().addAccount(PHONE, Session.PASSWORD).addProperty("userName", "robot_fan");
         Session.login(PHONE);
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentForMine()).commitNow();
-        assertEquals("robot_fan", text(home, R.id.tv_user_name_for_mine));
-        assertEquals(PHONE, text(home, R.id.tv_user_phone_for_mine));
-        home.findViewById(R.id.iv_user_header_icon_for_mine).performClick();
-        assertEquals(ActivityForPersonalCenter.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-
-        XgEvent unread = new XgEvent();
-        unread.setAction("com.xg.roomba.cloud.TAG_FOR_MESSAGE_UNREAD_MESSAGE");
-        unread.setIntArg(0);
-        EventBus.getDefault().post(unread);
-        shadowOf(Looper.getMainLooper()).idle();
-        View bell = home.findViewById(R.id.iv_message_icon_for_mine);
-        assertEquals(0xFFF53939, ((GradientDrawable) bell.getBackground()).getColor().getDefaultColor());
+        View mine = Session.home(host, R.id.tab_mine);
+        assertEquals("robot_fan", text(host.top(), R.id.tv_user_name_for_mine));
+        assertEquals(PHONE, text(host.top(), R.id.tv_user_phone_for_mine));
+        int[] rows = {R.id.iv_user_header_icon_for_mine, R.id.iv_message_icon_for_mine, R.id.tv_device_share_container_for_mine,
+            R.id.tv_virtual_experience_container_for_mine, R.id.tv_join_up_voice_container_for_mine,
+            R.id.tv_use_guide_container_for_mine, R.id.tv_about_container_for_mine};
+        Class<?>[] screens = {ActivityForPersonalCenter.class, ActivityForMessageCenter.class, ActivityForShareDeviceHome.class,
+            ActivityForVirtualExperienceHome.class, VoiceAccessGuideActivity.class, AddDeviceActivity.class, AboutActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(screens[i], tap(host, mine.findViewById(rows[i])).getClass());
+            if (i == 5) assertEquals("the add-device guide", 1, host.top().getIntent().getExtras().getInt("isUserGuide"));
+            host.back();
+        }
     }
 
     @Test
