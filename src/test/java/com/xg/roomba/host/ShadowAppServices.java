@@ -4,6 +4,8 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Handler;
+import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 import org.robolectric.Robolectric;
@@ -15,8 +17,8 @@ import org.robolectric.shadows.ShadowContextImpl;
 
 /**
  * The host's service manager for the app's own services: binding one of them creates it (once)
- * and hands its binder to the caller's connection, as Android does. Registered in
- * robolectric.properties.
+ * and hands its binder to the caller's connection, later on the main thread, as Android does.
+ * Registered in robolectric.properties.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 public class ShadowAppServices extends ShadowContextImpl {
@@ -24,20 +26,26 @@ public class ShadowAppServices extends ShadowContextImpl {
 
     @Implementation
     @Override
-    @SuppressWarnings("unchecked")
     protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
         ComponentName component = intent.getComponent();
         if (component != null && RuntimeEnvironment.getApplication().getPackageName().equals(component.getPackageName())) {
-            ServiceController<? extends Service> service = services.computeIfAbsent(component.getClassName(), name -> {
-                try {
-                    return Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                    .setComponentNameAndServiceForBindServiceForIntent(intent, component, service.get().onBind(intent));
+            new Handler(Looper.getMainLooper()).post(() -> bindAppService(intent, component, connection, flags));
+            return true;
         }
         return super.bindService(intent, connection, flags);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void bindAppService(Intent intent, ComponentName component, ServiceConnection connection, int flags) {
+        ServiceController<? extends Service> service = services.computeIfAbsent(component.getClassName(), name -> {
+            try {
+                return Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .setComponentNameAndServiceForBindServiceForIntent(intent, component, service.get().onBind(intent));
+        super.bindService(intent, connection, flags);
     }
 }

@@ -16,7 +16,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -45,14 +44,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import stubs.ShareEndpoints;
 import stubs.Standins;
 
 /**
  * The cloud's pushes (issue 7, job 5) with MessagePushService bound as the home screen binds it:
- * each becomes the banner, dialog or notification the service picks, and a tap leads where the
- * code routes it. Screens of modules not in this build are checked at the router.
+ * each becomes the banner, dialog or notification the service picks, and a tap leads to the screen
+ * the code routes it to.
  */
 @RunWith(HostRunner.class)
 public class MessagePushTest {
@@ -71,7 +69,6 @@ public class MessagePushTest {
     @Before
     public void bindThePushService() {
         ActivityManager.getManager().closeAllActivity();
-        ARouter.openLog();
         deviceId = loginWithRobot("13800000001", "客厅");
         me = TBSdkManager.getTBUserManager().getUserId();
         service = Robolectric.buildService(MessagePushService.class).create().bind();
@@ -95,7 +92,6 @@ public class MessagePushTest {
     private Dialog shown(String text) {
         Wait.until(text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && host.texts().contains(text));
-        ShadowLog.clear();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -104,15 +100,11 @@ public class MessagePushTest {
         host.settle();
     }
 
-    /** A tap asked the router for path: its screen came up, or (its module is not in this build) the router had none. */
+    /** A tap asked the router for path: its screen came up. */
     private void assertRouted(String path) {
         Postcard card = ARouter.getInstance().build(path);
-        try {
-            LogisticsCenter.completion(card);
-            assertEquals(card.getDestination(), host.top().getClass());
-        } catch (NoRouteFoundException e) {
-            assertTrue(path, ShadowLog.getLogsForTag("ARouter::").stream().anyMatch(l -> l.msg.contains("[" + path + "]")));
-        }
+        LogisticsCenter.completion(card);
+        assertEquals(card.getDestination(), host.top().getClass());
     }
 
     @Test
@@ -162,7 +154,6 @@ public class MessagePushTest {
         assertTrue(events.stream().anyMatch(e -> "com.xg.roomba.cloud.TAG_FOR_DEVICE_BIND_RESULT".equals(e.getAction())));
         assertRouted(RouterRuler.ROUTER_PATH_HOME_ACTIVITY);
 
-        ShadowLog.clear();
         cloud().bindResult(me, LASER, 45, "13800000009");
         host.settle();
         assertRouted(RouterRuler.ROUTER_PATH_FIVE_FAILACTIVITY);
@@ -210,7 +201,6 @@ public class MessagePushTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Wait.until("notification " + text, () -> shadowOf(manager).getAllNotifications().stream()
                 .anyMatch(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(text)));
-        ShadowLog.clear();
         return shadowOf(manager).getAllNotifications().stream()
                 .filter(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(text)).findFirst().get();
     }

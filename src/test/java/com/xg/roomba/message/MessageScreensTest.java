@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -133,16 +134,33 @@ public class MessageScreensTest {
         return list.findViewById(com.velrivik.lib.common.R.id.tv_right2);
     }
 
-    @Test
-    public void centerListsTheDevicesLeadsToTheListsAndMarksMessagesRead() {
-        loginWithRobot("13800000001", "客厅");
-        EventBus.getDefault().register(this);
-        long before = System.currentTimeMillis();
-        ActivityForMessageCenter center = center();
-        assertTrue(host.texts(), host.texts().contains("客厅"));
-        assertEquals(1, events.get(0).getIntArg());
-        assertTrue(SPHelper.getLong("lastTime", 0) >= before);
+    /** The colour of the bell a tab shows: red with unread messages. */
+    private static int bell(TextView right2) {
+        return ((GradientDrawable) right2.getCompoundDrawables()[2]).getColor().getDefaultColor();
+    }
 
+    @Test
+    public void homePopsTheUnreadReleaseAndTheBellLeadsToTheCenterWhichMarksMessagesRead() {
+        loginWithRobot("13800000001", "客厅");
+        String me = TBSdkManager.getTBUserManager().getUserId();
+        SPHelper.put("lastTime", System.currentTimeMillis() - 3_600_000L);
+        cloud().notice("company", "新品上市", "https://mall.example/1");
+        cloud().release(me, null, 0, "系统维护", "", "今晚升级");
+        View tab = Session.home(host, R.id.tab_device);
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertTrue(pop.isShown());
+        assertEquals("系统维护", ((TextView) pop.findViewById(com.velrivik.lib.common.R.id.tv_pop_title_for_common_remind)).getText().toString());
+        assertEquals("今晚升级", ((TextView) pop.findViewById(com.velrivik.lib.common.R.id.tv_remind_for_common_remind)).getText().toString());
+        tap(host, pop.findViewById(com.velrivik.lib.common.R.id.tv_sure_btn_for_common_remind));
+        Wait.until("read", () -> cloud().unread(me).isEmpty());
+        TextView bell = tab.findViewById(com.velrivik.lib.common.R.id.tv_right2);
+        assertEquals(0xFFF53939, bell(bell));
+
+        long before = System.currentTimeMillis();
+        tap(host, bell);
+        ActivityForMessageCenter center = host.top(ActivityForMessageCenter.class);
+        assertTrue(host.texts(), host.texts().contains("客厅"));
+        assertTrue(SPHelper.getLong("lastTime", 0) >= before);
         tap(host, center.findViewById(R.id.tv_share_message_bg_for_message_home));
         host.top(ActivityForDeviceShareMessage.class);
         host.back();
@@ -151,6 +169,9 @@ public class MessageScreensTest {
         host.back();
         tap(host, row(center, 0));
         assertTrue(host.texts(), host.top(ActivityForDeviceMessage.class) != null && host.texts().contains("客厅"));
+        host.back();
+        host.back();
+        assertEquals(0xFF999999, bell(bell));
     }
 
     @Test
