@@ -18,11 +18,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import com.google.gson.JsonObject;
 import com.velrivik.lib.common.arouter.RouterRuler;
+import com.velrivik.lib.common.utils.SPHelper;
 import com.xb.viewlib.crop.util.UploadPhotoHelper;
 import com.xg.roomba.cloud.api.impl.TBSdkManager;
 import com.xg.roomba.cloud.entity.ShippingAddress;
@@ -61,6 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import phone.ContactsStandIn;
 import stubs.AccountEndpoints;
+import stubs.MessageEndpoints;
 import stubs.Standins;
 
 /** The account jobs of a signed-in user: the mine tab, personal center, account manager, addresses, cancelling. */
@@ -86,11 +89,18 @@ public class PersonalCenterTest {
         host.settle();
     }
 
+    private static int bell(View mine) {
+        return ((GradientDrawable) mine.findViewById(R.id.iv_message_icon_for_mine).getBackground()).getColor().getDefaultColor();
+    }
+
     @Test
-    public void mineTabShowsTheUserAndItsRowsOpenTheirScreens() {
+    public void mineTabShowsTheUserItsUnreadDotAndItsRowsOpenTheirScreens() {
         Standins.store().addAccount(PHONE, Session.PASSWORD).addProperty("userName", "robot_fan");
         Session.login(PHONE);
+        SPHelper.put("lastTime", System.currentTimeMillis() - 3_600_000L);
+        MessageEndpoints.of(Standins.store()).notice("company", "新品上市", "https://mall.example/1");
         View mine = Session.home(host, R.id.tab_mine);
+        assertEquals(0xFFF53939, bell(mine));
         assertEquals("robot_fan", text(host.top(), R.id.tv_user_name_for_mine));
         assertEquals(PHONE, text(host.top(), R.id.tv_user_phone_for_mine));
         int[] rows = {R.id.iv_user_header_icon_for_mine, R.id.iv_message_icon_for_mine, R.id.tv_device_share_container_for_mine,
@@ -103,6 +113,7 @@ public class PersonalCenterTest {
             if (i == 5) assertEquals("the add-device guide", 1, host.top().getIntent().getExtras().getInt("isUserGuide"));
             host.back();
         }
+        assertEquals("read once the message center opened", 0xFF999999, bell(mine));
     }
 
     @Test
