@@ -48,7 +48,8 @@ import stubs.ShareEndpoints;
 import stubs.Standins;
 
 /**
- * The cloud's pushes (issue 7, job 5) with MessagePushService bound as the home screen binds it:
+ * The cloud's pushes (issue 7, job 5) with MessagePushService bound by the home screen (with no
+ * screen open, by the test):
  * each becomes the banner, dialog or notification the service picks, and a tap leads to the screen
  * the code routes it to.
  */
@@ -67,23 +68,22 @@ public class MessagePushTest {
     }
 
     @Before
-    public void bindThePushService() {
+    public void login() {
         ActivityManager.getManager().closeAllActivity();
         deviceId = loginWithRobot("13800000001", "客厅");
         me = TBSdkManager.getTBUserManager().getUserId();
-        service = Robolectric.buildService(MessagePushService.class).create().bind();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void unbind() {
         EventBus.getDefault().unregister(this);
-        service.unbind().destroy();
+        if (service != null) service.unbind().destroy();
     }
 
-    /** The message center in front, opened at its route. */
+    /** Home, which binds the push service, and the message center in front, opened by its bell. */
     private void foreground() {
-        RouterRuler.getInstance().startMessageCenterActivity(app);
+        Session.home(host, R.id.tab_device).findViewById(com.velrivik.lib.common.R.id.tv_right2).performClick();
         host.settle();
         host.top(ActivityForMessageCenter.class);
     }
@@ -178,6 +178,7 @@ public class MessagePushTest {
 
     @Test
     public void inTheBackgroundPushesBecomeNotificationsThatRoute() {
+        service = Robolectric.buildService(MessagePushService.class).create().bind();
         String owner = Standins.store().addAccount("13800000002", Session.PASSWORD).get("userId").getAsString();
         String shared = Standins.store().addDevice(owner, "uid-2", LASER, "书房").get("deviceId").getAsString();
 
