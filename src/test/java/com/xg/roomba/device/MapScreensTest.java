@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
 
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.xg.roomba.cloud.constant.ProductIds;
@@ -22,6 +25,7 @@ import com.xg.roomba.device.ui.more.DeviceControlActivity;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
 import com.xg.roomba.host.Session;
+import com.xg.roomba.host.ShadowTextBounds;
 import com.xg.roomba.host.Wait;
 
 import java.io.File;
@@ -33,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,12 +130,17 @@ public class MapScreensTest {
     }
 
     @Test
-    public void aRegionIsDrawnMovedAndCleanedTwice() {
+    @Config(shadows = ShadowTextBounds.class)
+    public void aRegionIsDrawnMovedRenamedAndCleanedTwice() {
         Ui.openRobot(host, "13800000001");
         Activity editor = open(host.top(), R.id.tv_tab_region_clean, AddRegionActivity.class);
         View map = editor.findViewById(R.id.targetView);
         Ui.tap(editor, "添加区域"); // in the middle: (373.4, 380.05) to (426.6, 419.95)
         Ui.drag(map, 400, 400, -10, -30);
+        map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888))); // the next frame
+        Ui.drag(map, 365, 349, 0, 0); // its name, above its top-left corner
+        ((EditText) Ui.dialog().findViewById(R.id.et_rename_for_region)).setText("沙发");
+        Ui.dialog().findViewById(R.id.tv_rename_sure_btn).performClick();
         Ui.tap(editor, "添加区域");
         Ui.drag(map, 426.5f, 380.1f, 0, 0); // the new one's delete corner
         editor.findViewById(R.id.ll_clean_times).performClick();
@@ -141,7 +151,7 @@ public class MapScreensTest {
         assertEquals(2, Ui.point(20));
         assertEquals(363 << 16 | 800 - 350, Ui.point(21));
         assertEquals(-1, Ui.point(23));
-        assertEquals("未命名", Ui.robot().get(81));
+        assertEquals("沙发", Ui.robot().get(81));
     }
 
     @Test
