@@ -35,6 +35,7 @@ import com.xg.roomba.cloud.entity.TBProduct;
 import com.xg.roomba.cloud.utils.CityCodeUtil;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 import com.xg.roomba.setting.ui.AboutActivity;
@@ -72,15 +73,6 @@ public class CommonScreensTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
@@ -159,7 +151,7 @@ public class CommonScreensTest {
         tap(host, first.findViewById(com.xg.roomba.steup.R.id.check_indicator_light));
         tap(host, first.findViewById(com.xg.roomba.steup.R.id.btn_next));
         SecondConnectWifiActivity second = host.top(SecondConnectWifiActivity.class);
-        tap(host, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
+        tap(host, Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(second).getLastRequestedPermission().requestedPermissions[0]);
         second.onRequestPermissionsResult(100, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_DENIED});
 
@@ -248,7 +240,7 @@ public class CommonScreensTest {
         Wait.until("浙江省's cities", () -> "[4, 2, 2]".equals(counts(wheels)));
         turn(wheels.get(1), 1);
         Wait.until("宁波市's districts", () -> "[4, 2, 1]".equals(counts(wheels)));
-        tap(host, find(picker.getWindow().getDecorView(), "确定"));
+        tap(host, Screen.text(picker.getWindow().getDecorView(), "确定"));
         assertFalse(picker.isShowing());
         assertEquals("浙江省宁波市海曙区", text(edit, com.xg.roomba.user.R.id.tv_address_value_for_add_address));
     }

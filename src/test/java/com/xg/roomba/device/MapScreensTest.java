@@ -24,6 +24,7 @@ import com.xg.roomba.device.ui.more.CleanHistoryShareActivity;
 import com.xg.roomba.device.ui.more.DeviceControlActivity;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.ShadowTextBounds;
 import com.xg.roomba.host.Wait;
@@ -84,7 +85,7 @@ public class MapScreensTest {
         // a point: the tab, a tap on the map's floor, the tab again
         detail.findViewById(R.id.tv_tab_point_clean).performClick();
         Ui.drag(map, 380, 390, 0, 0);
-        Ui.tap(detail, "清扫此点");
+        Screen.tap(detail, "清扫此点");
         Wait.until("point clean", () -> Ui.point(80) == (380 << 16 | 800 - 390));
 
         detail.findViewById(R.id.tv_tab_global_clean).performClick();
@@ -93,7 +94,7 @@ public class MapScreensTest {
         assertTrue(host.texts(), host.texts().matches(".*客厅 \\| 清扫中 \\| [1-9]\\d* \\| 清扫面积 \\| [1-9]\\d* \\| 清扫时长 \\| \\d+ \\| 剩余电量 \\| 暂停 .*"));
         assertFalse(((List<?>) Ui.field(map, "mPathBeanList")).isEmpty());
         detail.findViewById(R.id.tv_tab_suction).performClick();
-        Ui.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "强力");
+        Screen.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "强力");
         Wait.until("strong suction", () -> Ui.point(4) == 3);
         detail.findViewById(R.id.iv_location).performClick();
         assertTrue((Boolean) Ui.field(map, "needDrawLocation"));
@@ -117,15 +118,15 @@ public class MapScreensTest {
         ShareEndpoints.experiences(Standins.store()).book(Standins.store(), me, ProductIds.XIAO_GOU, now - 60000, now + 30000);
         RouterRuler.getInstance().startVirtualExperienceHomeActivity(app);
         host.settle();
-        Ui.tap(host.top(), "体验中");
+        Screen.tap(host.top(), "体验中");
         Activity detail = host.settle();
         host.top(DeviceDetailActivity.class);
         assertEquals(View.INVISIBLE, detail.findViewById(COMMON_RIGHT1).getVisibility());
         assertEquals(View.INVISIBLE, detail.findViewById(COMMON_RIGHT2).getVisibility());
         host.back();
-        Ui.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "继续使用");
+        Screen.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "继续使用");
         host.runFor(Duration.ofSeconds(31));
-        assertTrue(Ui.text(shadowOf(app).getLatestPopupWindow().getContentView(), "体验结束") != null);
+        assertTrue(Screen.text(shadowOf(app).getLatestPopupWindow().getContentView(), "体验结束") != null);
         host.top(DeviceDetailActivity.class);
     }
 
@@ -135,13 +136,13 @@ public class MapScreensTest {
         Ui.openRobot(host, "13800000001");
         Activity editor = open(host.top(), R.id.tv_tab_region_clean, AddRegionActivity.class);
         View map = editor.findViewById(R.id.targetView);
-        Ui.tap(editor, "添加区域"); // in the middle: (373.4, 380.05) to (426.6, 419.95)
+        Screen.tap(editor, "添加区域"); // in the middle: (373.4, 380.05) to (426.6, 419.95)
         Ui.drag(map, 400, 400, -10, -30);
         map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888))); // the next frame
         Ui.drag(map, 365, 349, 0, 0); // its name, above its top-left corner
         ((EditText) Ui.dialog().findViewById(R.id.et_rename_for_region)).setText("沙发");
         Ui.dialog().findViewById(R.id.tv_rename_sure_btn).performClick();
-        Ui.tap(editor, "添加区域");
+        Screen.tap(editor, "添加区域");
         Ui.drag(map, 426.5f, 380.1f, 0, 0); // the new one's delete corner
         editor.findViewById(R.id.ll_clean_times).performClick();
         editor.findViewById(R.id.tv_start_clean).performClick();
@@ -158,13 +159,13 @@ public class MapScreensTest {
     public void aForbiddenZonePausesTheCleanMayNotCoverTheChargerAndIsSaved() {
         Activity editor = open(cleaning(), R.id.tv_tab_forbidden_setting, AddForbiddenActivity.class);
         View map = editor.findViewById(R.id.targetView);
-        Ui.tap(editor, "添加禁区");
+        Screen.tap(editor, "添加禁区");
         Wait.until("paused", () -> Ui.point(1) == 6);
         Ui.drag(map, 400, 400, 0, 67); // over the charger, below the robot's first rows
-        Ui.tap(editor, "保存");
+        Screen.tap(editor, "保存");
         assertEquals(app.getString(R.string.roomba_forbidden_contain_charge), ShadowToast.getTextOfLatestToast());
         Ui.drag(map, 400, 467, 0, -67);
-        Ui.tap(editor, "保存");
+        Screen.tap(editor, "保存");
         host.settle();
         host.top(DeviceDetailActivity.class);
         assertTrue(Ui.point(42) != -1 && Ui.point(43) != -1);
@@ -175,11 +176,11 @@ public class MapScreensTest {
     @Test
     public void aVirtualWallWithItsFirstUseHintPausesTheCleanAndIsSaved() {
         Activity editor = open(cleaning(), R.id.tv_tab_wall_setting, AddWallActivity.class);
-        Ui.tap(editor, "添加虚拟墙");
-        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
+        Screen.tap(editor, "添加虚拟墙");
+        Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
         Ui.drag(editor.findViewById(R.id.targetView), 380, 390, 40, 0);
         Wait.until("paused", () -> Ui.point(1) == 6);
-        Ui.tap(editor, "保存");
+        Screen.tap(editor, "保存");
         host.settle();
         host.top(DeviceDetailActivity.class);
         assertEquals(380 << 16 | 800 - 390, Ui.point(32));
@@ -192,7 +193,7 @@ public class MapScreensTest {
         Activity detail = cleaning();
         detail.findViewById(COMMON_RIGHT2).performClick();
         Activity more = host.settle();
-        Ui.tap(more, "遥控");
+        Screen.tap(more, "遥控");
         Activity control = host.settle();
         host.top(DeviceControlActivity.class);
         View ahead = control.findViewById(R.id.iv_control_go_ahead);

@@ -28,6 +28,7 @@ import com.xg.roomba.device.ui.more.ConsumableTimingActivity;
 import com.xg.roomba.device.views.wheel.WheelPicker;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 import com.xg.roomba.ui.HomePageActivity;
@@ -59,7 +60,7 @@ public class MoreScreensTest {
     public void theMenuShowsTheFirmwareAndTheOwnerDeletesTheRobot() {
         Activity more = Ui.openMore(host, "13800000001");
         assertTrue(host.texts(), host.texts().contains("固件版本 | 发现新版本 | 硬件版本 | 1.0"));
-        Ui.tap(more, "删除设备");
+        Screen.tap(more, "删除设备");
         Ui.popup().findViewById(id.tv_sure_btn_for_common_remind).performClick();
         host.settle();
         host.top(HomePageActivity.class);
@@ -76,7 +77,7 @@ public class MoreScreensTest {
         host.top().findViewById(id.tv_right2).performClick();
         Activity more = host.settle();
         assertEquals("更多 | 遥控 | 清扫记录 | 删除设备", host.texts().trim().substring(2));
-        Ui.tap(more, "删除设备");
+        Screen.tap(more, "删除设备");
         Ui.popup().findViewById(id.tv_sure_btn_for_common_remind).performClick();
         host.settle();
         assertEquals(0, Standins.store().deviceByUid(Ui.UID).getAsJsonArray("sharedWith").size());
@@ -88,10 +89,10 @@ public class MoreScreensTest {
         Activity rename = Ui.open(host, "设备名称");
         EditText name = rename.findViewById(R.id.et_rename_for_device);
         name.setText("客厅#1");
-        Ui.tap(rename, "确定");
+        Screen.tap(rename, "确定");
         assertEquals(app.getString(R.string.roomba_rename_invalidate), ShadowToast.getTextOfLatestToast());
         name.setText("书房");
-        Ui.tap(rename, "确定");
+        Screen.tap(rename, "确定");
         host.settle();
         host.top(ActivityForDeviceMore.class);
         assertEquals("书房", Standins.store().deviceByUid(Ui.UID).get("deviceName").getAsString());
@@ -119,12 +120,12 @@ public class MoreScreensTest {
         Activity consumables = Ui.open(host, "耗材用时");
         host.top(ConsumableTimingActivity.class);
         assertTrue(host.texts(), host.texts().contains("滤网 | 剩余寿命 | 已使用50小时"));
-        Ui.tap(consumables, "重置");
+        Screen.tap(consumables, "重置");
         Ui.popup().findViewById(id.tv_sure_btn_for_common_remind).performClick();
         host.settle();
         assertEquals(150, Ui.point(54));
         assertTrue(host.texts(), host.texts().contains("滤网 | 剩余寿命 | 已使用0小时"));
-        Ui.tap(consumables, "立即购买");
+        Screen.tap(consumables, "立即购买");
         host.settle();
         assertTrue(host.top(CommonWebPageActivity.class).getIntent().getStringExtra(Constant.KEY_FOR_WEB_PAGE_URL).endsWith("/X1-54.html"));
     }
@@ -153,13 +154,13 @@ public class MoreScreensTest {
         host.settle();
         Activity list = Ui.open(host, "清扫记录");
         assertTrue(host.texts(), host.texts().matches(".*\\| 1 \\| 次 .*清扫面积 \\d+\\.\\d㎡ \\| 清扫时长 \\d+min \\| 客厅地图.*"));
-        Ui.tap(list, "客厅地图");
+        Screen.tap(list, "客厅地图");
         ((EditText) Ui.dialog().findViewById(R.id.et_rename_for_map)).setText("主卧");
-        Ui.tap(Ui.dialog(), "确定");
+        Screen.tap(Ui.dialog(), "确定");
         host.settle();
         assertTrue(host.texts(), host.texts().contains("| 主卧"));
 
-        Ui.click(list.findViewById(R.id.tv_item_clean_area));
+        Screen.click(list.findViewById(R.id.tv_item_clean_area));
         Activity detail = host.settle();
         host.top(CleanHistoryDetailActivity.class);
         assertFalse(((java.util.List<?>) Ui.field(detail.findViewById(R.id.targetView), "mPathBeanList")).isEmpty());
@@ -167,7 +168,7 @@ public class MoreScreensTest {
         detail.findViewById(id.tv_right2).performClick();
         Activity share = host.settle();
         host.top(CleanHistoryShareActivity.class);
-        Ui.tap(share, "保存到相册");
+        Screen.tap(share, "保存到相册");
         Wait.until("saved", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -210,11 +211,11 @@ public class MoreScreensTest {
             Activity dnd = setup("勿扰模式"); // the robot (GMT+8) keeps 22:00 to 08:00
             Ui.press(dnd.findViewById(R.id.switch_notitoggle));
             Wait.until("on", () -> Ui.point(10) == 1 && host.texts().contains("开始时间 | 15:00 | 结束时间 | 01:00"));
-            Ui.tap(dnd, "开始时间");
+            Screen.tap(dnd, "开始时间");
             host.settle();
             WheelPicker hour = Ui.dialog().findViewById(R.id.wp_hour);
             Ui.drag(hour, 5, 5, 0, -(int) Ui.field(hour, "itemHeight"));
-            Ui.tap(Ui.dialog(), "确定");
+            Screen.tap(Ui.dialog(), "确定");
             Wait.until("16:00", () -> Ui.point(11) == 23 * 60 && host.texts().contains("开始时间 | 16:00"));
         } finally {
             TimeZone.setDefault(phone);
@@ -224,7 +225,7 @@ public class MoreScreensTest {
     @Test
     public void aVoiceIsChosenAndACustomPromptRecordedListenedToAndSent() throws InterruptedException {
         Activity voices = setup("语音包");
-        Ui.tap(voices, "标准语音");
+        Screen.tap(voices, "标准语音");
         Wait.until("standard voice", () -> Ui.point(9) == 2 && voices.findViewById(R.id.image_standard).isShown());
         Ui.open(host, "编辑");
         assertTrue(host.texts(), host.texts().contains("开始清扫 | 未录制"));
@@ -256,16 +257,16 @@ public class MoreScreensTest {
         Ui.drag(hour, 5, 5, 0, -8 * row);
         Ui.drag(minute, 5, 5, 0, 70 * row);
         Ui.drag(minute, 5, 5, 0, -30 * row);
-        Ui.tap(booking, "重复");
+        Screen.tap(booking, "重复");
         host.settle();
-        Ui.tap(Ui.dialog(), "自定义");
+        Screen.tap(Ui.dialog(), "自定义");
         host.settle();
-        Ui.tap(Ui.dialog(), "周一");
-        Ui.tap(Ui.dialog(), "确定");
-        Ui.tap(booking, "吸力调节");
+        Screen.tap(Ui.dialog(), "周一");
+        Screen.tap(Ui.dialog(), "确定");
+        Screen.tap(booking, "吸力调节");
         host.settle();
         Ui.drag(Ui.dialog().findViewById(R.id.wp_model), 5, 5, 0, -row);
-        Ui.tap(Ui.dialog(), "确定");
+        Screen.tap(Ui.dialog(), "确定");
         booking.findViewById(id.tv_right2).performClick();
         host.settle();
         // 08:30 of the robot (GMT+8) is 00:30 GMT
@@ -277,7 +278,7 @@ public class MoreScreensTest {
         Ui.press(bookings.findViewById(R.id.switch_booking));
         Wait.until("off", () -> Ui.point(61) == 0x01);
         Ui.open(host, "08:30");
-        Ui.tap(host.top(), "删除预约");
+        Screen.tap(host.top(), "删除预约");
         host.settle();
         assertEquals(0, Ui.point(59));
         assertTrue(host.texts(), host.texts().contains("暂无预约"));

@@ -5,11 +5,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velrivik.lib.common.BaseApplication;
 import com.xg.roomba.cloud.constant.ProductIds;
 import com.xg.roomba.host.AppHost;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Session;
 
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +34,7 @@ final class Ui {
 
     /** Home's device list and a tap on the robot "客厅". */
     static void fromList(AppHost host) {
-        tap(Session.home(host, R.id.tab_device), "客厅");
+        Screen.tap(Session.home(host, R.id.tab_device), "客厅");
         host.settle();
     }
 
@@ -47,7 +47,7 @@ final class Ui {
 
     /** Taps a row of the More screen (or any screen) and returns the screen it opens. */
     static Activity open(AppHost host, String row) {
-        tap(host.top(), row);
+        Screen.tap(host.top(), row);
         return host.settle();
     }
 
@@ -72,37 +72,6 @@ final class Ui {
 
     static int point(int index) {
         return ((Number) robot().get(index)).intValue();
-    }
-
-    /** The shown text view with exactly this text, under root. */
-    static TextView text(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text, or the row holding it when the text itself takes no taps. */
-    static void tap(View root, String text) {
-        View v = text(root, text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" on screen");
-        click(v);
-    }
-
-    /** Taps the view, or the row holding it when the view itself takes no taps. */
-    static void click(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    static void tap(Activity a, String text) {
-        tap(a.getWindow().getDecorView(), text);
     }
 
     /** A finger on a map view at its own point (x, y), through the map's frame as on the phone, moved by (dx, dy) and lifted. */

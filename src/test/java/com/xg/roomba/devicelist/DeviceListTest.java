@@ -11,6 +11,7 @@ import com.xg.roomba.device.ui.map.r60.R60DeviceDetailActivity;
 import com.xg.roomba.devicelist.ui.sharedevice.ActivityForShareFromDeviceList;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 import com.xg.roomba.message.ui.ActivityForMessageCenter;
@@ -48,11 +49,11 @@ public class DeviceListTest {
         Standins.robot().report(robot, 1);
         Wait.until("cleaning", () -> host.texts().contains("卧室 | 清扫中"));
 
-        Ui.tap(tab, "卧室");
+        Screen.tap(tab, "卧室");
         host.settle();
         assertEquals(deviceId, host.top(R60DeviceDetailActivity.class).getIntent().getStringExtra("deviceId"));
         host.back();
-        Ui.tap(tab, "添加设备");
+        Screen.tap(tab, "添加设备");
         host.settle();
         host.top(AddDeviceActivity.class);
         host.back();

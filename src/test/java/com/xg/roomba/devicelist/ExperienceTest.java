@@ -18,6 +18,7 @@ import com.xg.roomba.devicelist.ui.ActivityForVirtualExperienceApply;
 import com.xg.roomba.devicelist.ui.ActivityForVirtualExperienceHome;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Session;
 
 import java.text.SimpleDateFormat;
@@ -39,7 +40,7 @@ public class ExperienceTest {
 
     private void pickFirst(Activity apply, int row) {
         apply.findViewById(row).performClick();
-        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         host.settle();
     }
 
@@ -53,7 +54,7 @@ public class ExperienceTest {
         RouterRuler.getInstance().startVirtualExperienceHomeActivity(app);
         host.settle();
         Activity list = host.top(ActivityForVirtualExperienceHome.class);
-        Ui.tap(list, "申请体验");
+        Screen.tap(list, "申请体验");
         Activity apply = host.settle();
         host.top(ActivityForVirtualExperienceApply.class);
         pickFirst(apply, R.id.v_product_category_bg_for_apply);
@@ -66,7 +67,7 @@ public class ExperienceTest {
         pop().findViewById(R.id.btn_sure_for_time_quantum_pop).performClick();
         apply.findViewById(R.id.tv_submit_btn_for_apply).performClick();
         host.settle();
-        Ui.tap(pop(), "我知道了");
+        Screen.tap(pop(), "我知道了");
         host.settle();
         long now = System.currentTimeMillis();
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(now + 86400000L));
@@ -76,7 +77,7 @@ public class ExperienceTest {
         ShareEndpoints.experiences(Standins.store()).book(Standins.store(), me, ProductIds.R60, now - 60000, now + 3600000);
         ((XRecyclerView) list.findViewById(com.velrivik.lib.common.R.id.xrv_list_content_container)).refresh();
         host.settle();
-        Ui.tap(list, "体验中");
+        Screen.tap(list, "体验中");
         Activity device = host.settle();
         assertEquals(Constant.ACTION_FOR_DEVICE_DETAIL_FROM_EXPERIENCE,
                 host.top(R60DeviceDetailActivity.class).getIntent().getStringExtra(Constant.KEY_FOR_DEVICE_DETAIL_ACTION));
@@ -86,7 +87,7 @@ public class ExperienceTest {
         // leaving a running experience asks first
         pop().findViewById(com.xg.roomba.device.R.id.tv_sure_exit_for_stop_experience).performClick();
         host.settle();
-        Ui.tap(list, "删除");
+        Screen.tap(list, "删除");
         pop().findViewById(com.velrivik.lib.common.R.id.tv_sure_btn_for_common_remind).performClick();
         host.settle();
         assertFalse(host.texts(), host.texts().contains("待体验"));

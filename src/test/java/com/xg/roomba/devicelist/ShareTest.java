@@ -36,6 +36,7 @@ import com.xg.roomba.devicelist.ui.sharedevice.ActivityForShareWithAccount;
 import com.xg.roomba.devicelist.ui.sharedevice.ActivityForShareWithQrCode;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 
@@ -92,13 +93,13 @@ public class ShareTest {
     @Test
     public void shareHomeSharesMyRobotsAndTakesSharesSentToMe() {
         Activity home = shareHome();
-        Ui.tap(home, "客厅");
+        Screen.tap(home, "客厅");
         host.settle();
         host.top(ActivityForShareManager.class);
         host.back();
-        Ui.tap(home, "批量分享");
+        Screen.tap(home, "批量分享");
         host.settle();
-        Ui.tap(home, "客厅");
+        Screen.tap(home, "客厅");
         home.findViewById(R.id.tv_share_text_for_share_footer).performClick();
         host.settle();
         assertEquals("uid-1", host.top(ActivityForAddShare.class).getIntent().getStringExtra("SHARE_DEVICE_UIDS"));
@@ -117,10 +118,10 @@ public class ShareTest {
         Ui.switchTo(FRIEND);
         home = shareHome();
         home.findViewById(R.id.rb_receive_title_for_share_home).performClick();
-        Ui.tap(home, "接受");
+        Screen.tap(home, "接受");
         Wait.until("accepted", () -> host.texts().contains("客厅 | 来自：13800000001 | 已接受"));
         assertTrue(sharedWith().contains(new JsonPrimitive(friend)));
-        Ui.tap(home, "删除");
+        Screen.tap(home, "删除");
         confirmDialog();
         assertFalse(host.texts(), host.texts().contains("客厅"));
         assertEquals(0, sharedWith().size());
@@ -131,10 +132,10 @@ public class ShareTest {
         DaoManager.getInstance().getDaoSession().getShareUserEntityDao().insertOrReplace(new ShareUserEntity(FRIEND, friend, ""));
         host.launch(new Intent(app, ActivityForShareFromDeviceList.class));
         Activity pick = host.settle();
-        Ui.tap(pick, "客厅");
+        Screen.tap(pick, "客厅");
         pick.findViewById(R.id.tv_share_text_for_share_footer).performClick();
         Activity add = host.settle();
-        Ui.tap(add, FRIEND);
+        Screen.tap(add, FRIEND);
         confirmDialog();
         assertEquals("分享成功，等待对方接受", ShadowToast.getTextOfLatestToast());
         assertEquals("客厅", ShareEndpoints.invitesOf(Standins.store(), friend, true).get(0).get("deviceName").getAsString());
@@ -142,7 +143,7 @@ public class ShareTest {
 
     @Test
     public void sharingWithAnAccountReachesTheFriend() {
-        Ui.tap(addShare(), "通过账号分享");
+        Screen.tap(addShare(), "通过账号分享");
         Activity byAccount = host.settle();
         ((EditText) byAccount.findViewById(R.id.edit_account)).setText(FRIEND);
         byAccount.findViewById(R.id.btn_confirm).performClick();
@@ -157,7 +158,7 @@ public class ShareTest {
 
     @Test
     public void qrCodeCarriesAnInvitationAnotherAccountAccepts() throws Exception {
-        Ui.tap(addShare(), "通过二维码分享");
+        Screen.tap(addShare(), "通过二维码分享");
         ImageView code = host.settle().findViewById(R.id.image_qrcode);
         host.top(ActivityForShareWithQrCode.class);
         Wait.until("QR code", () -> code.getDrawable() != null);
@@ -190,10 +191,10 @@ public class ShareTest {
         sharedWith().add(friend);
         TBSdkManager.getTBDeviceManager().getAllDevices(null);
         Wait.until("device list", () -> TBSdkManager.getTBDeviceManager().getDeviceByDeviceUid("uid-1") != null);
-        Ui.tap(shareHome(), "客厅");
+        Screen.tap(shareHome(), "客厅");
         Activity manager = host.settle();
         host.top(ActivityForShareManager.class);
-        Ui.tap(manager, "取消分享");
+        Screen.tap(manager, "取消分享");
         confirmDialog();
         assertFalse(host.texts(), host.texts().contains(FRIEND));
         assertEquals(0, sharedWith().size());
@@ -201,7 +202,7 @@ public class ShareTest {
 
     @Test
     public void anEmptyOrUnknownAccountIsRefused() {
-        Ui.tap(addShare(), "通过账号分享");
+        Screen.tap(addShare(), "通过账号分享");
         Activity byAccount = host.settle();
         assertFalse(byAccount.findViewById(R.id.btn_confirm).isEnabled());
         ((EditText) byAccount.findViewById(R.id.edit_account)).setText("13900000009");

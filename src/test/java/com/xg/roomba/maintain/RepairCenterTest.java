@@ -25,6 +25,7 @@ import com.xg.roomba.cloud.db.DaoManager;
 import com.xg.roomba.cloud.utils.CityCodeUtil;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 import com.xg.roomba.maintain.ui.ActivityForApplyToMaintain;
@@ -180,17 +181,8 @@ public class RepairCenterTest {
         field.performClick();
         host.settle();
         Dialog picker = ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), "确定").performClick();
+        Screen.text(picker.getWindow().getDecorView(), "确定").performClick();
         host.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static String texts(View v) {

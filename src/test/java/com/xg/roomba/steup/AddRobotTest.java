@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
@@ -30,6 +29,7 @@ import com.xg.roomba.cloud.entity.TBProduct;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
 import com.xg.roomba.host.PhoneWifi;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 import com.xg.roomba.steup.ui.AddDeviceActivity;
@@ -90,7 +90,7 @@ public class AddRobotTest {
         PhoneWifi.join(PhoneWifi.ROBOT_AP, "02:00:00:00:7a:3c");
         shadowOf(app.getMainLooper()).idle();
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
-        assertTrue(windows.getViews().stream().anyMatch(v -> find(v, "已连接扫地机的Wi-Fi，请返回本应用") != null));
+        assertTrue(windows.getViews().stream().anyMatch(v -> Screen.text(v, "已连接扫地机的Wi-Fi，请返回本应用") != null));
         screen = until(FourSetDeviceWifiActivity.class, PhoneWifi.HOME);
         click(screen, "更换网络");
         click(until(ScanWifiActivity.class, "Office-5G"), "Office-5G");
@@ -189,20 +189,10 @@ public class AddRobotTest {
 
     /** Taps the view showing this text (or the list row holding it). */
     private static void click(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
+        View view = Screen.text(screen.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (!(v instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** A camera preview frame (NV21) showing the QR code of the text. */

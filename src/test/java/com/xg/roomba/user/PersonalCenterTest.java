@@ -33,6 +33,7 @@ import com.xg.roomba.devicelist.ui.ActivityForVirtualExperienceHome;
 import com.xg.roomba.devicelist.ui.sharedevice.ActivityForShareDeviceHome;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 import com.xg.roomba.message.ui.ActivityForMessageCenter;
@@ -218,13 +219,13 @@ public class PersonalCenterTest {
         // the province wheel shows each region once by its name, however often the table was loaded
         Object provinces = ReflectionHelpers.getField(ReflectionHelpers.getField(edit, "regionPick"), "wheel1");
         assertEquals("[北京市, 上海市, 浙江省, 广东省]", ReflectionHelpers.getField(provinces, "items").toString());
-        tap(host, Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(host, Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("北京北京市东城区", text(edit, R.id.tv_address_value_for_add_address));
         type(edit, R.id.et_input_detail_address_for_add_address, "长安街1号");
         tap(host, edit, R.id.tv_right2);
 
         ActivityForReceiveAddressList list = host.top(ActivityForReceiveAddressList.class);
-        Wait.until("list", () -> Ui.find(list.getWindow().getDecorView(), "张三(13912345678)") != null);
+        Wait.until("list", () -> Screen.text(list.getWindow().getDecorView(), "张三(13912345678)") != null);
         JsonObject saved = account().getAsJsonArray("areaList").get(0).getAsJsonObject();
         assertEquals("北京/北京市/东城区", saved.get("area").getAsString());
         assertEquals("长安街1号", saved.get("addr").getAsString());
@@ -265,13 +266,13 @@ public class PersonalCenterTest {
         confirm();
         host.top(ActivityForReceiveAddressList.class);
         assertEquals(1, account().getAsJsonArray("areaList").size());
-        Wait.until("list", () -> Ui.find(list.getWindow().getDecorView(), "收件人a2(13912345678)") == null);
+        Wait.until("list", () -> Screen.text(list.getWindow().getDecorView(), "收件人a2(13912345678)") == null);
     }
 
     /** The list row (the RecyclerView's child) that holds the text. */
     private static View row(Activity list, String text) {
-        Wait.until("row " + text, () -> Ui.find(list.getWindow().getDecorView(), text) != null);
-        View v = Ui.find(list.getWindow().getDecorView(), text);
+        Wait.until("row " + text, () -> Screen.text(list.getWindow().getDecorView(), text) != null);
+        View v = Screen.text(list.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
         return v;
     }

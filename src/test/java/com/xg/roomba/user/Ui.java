@@ -63,21 +63,6 @@ final class Ui {
         return AccountEndpoints.state().code(account);
     }
 
-    /** The shown view whose text is the given one (under root), or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     static String text(Activity screen, int id) {
         View v = screen.findViewById(id);
         return v instanceof InputLayoutView ? ((InputLayoutView) v).getText() : ((TextView) v).getText().toString();

@@ -15,6 +15,7 @@ import com.xg.roomba.device.utils.MapDataHolder;
 import com.xg.roomba.device.views.map.R60CustomRegionView;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Wait;
 
 import org.junit.After;
@@ -39,14 +40,14 @@ public class AreaScreensTest {
     private R60DeviceDetailActivity liveMap(String deviceId) {
         Ui.openLiveMap(deviceId);
         host.settle();
-        Ui.tap(Ui.pop(), "下次再说");
+        Screen.tap(Ui.pop(), "下次再说");
         return host.top(R60DeviceDetailActivity.class);
     }
 
     /** Names the new or selected area with a preset name. */
     private void name(String preset) {
-        Ui.tap(Ui.dialog(), preset);
-        Ui.tap(Ui.dialog(), "确定");
+        Screen.tap(Ui.dialog(), preset);
+        Screen.tap(Ui.dialog(), "确定");
         host.settle();
     }
 
@@ -60,7 +61,7 @@ public class AreaScreensTest {
         Ui.click(editor, R.id.tv_create_region);
         name("主卧");
         Ui.click(editor, R.id.iv_add_region);
-        Ui.tap(Ui.dialog(), "确定"); // a harmless mistake: no name yet, the dialog stays
+        Screen.tap(Ui.dialog(), "确定"); // a harmless mistake: no name yet, the dialog stays
         assertEquals("请输入区域名称", ShadowToast.getTextOfLatestToast());
         name("客厅");
         assertEquals(2, areas.getRectPathList().size());

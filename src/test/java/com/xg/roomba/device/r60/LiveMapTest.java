@@ -25,6 +25,7 @@ import com.xg.roomba.device.views.map.R60CustomView;
 import com.xg.roomba.devicelist.ui.ActivityForVirtualExperienceHome;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 import com.xg.roomba.setting.ui.UserFeedbackActivity;
@@ -69,8 +70,8 @@ public class LiveMapTest {
         R60DeviceDetailActivity map = open(deviceId);
         assertTrue(host.texts(), host.texts().contains("客厅 | 充电中 | 0 | 清扫面积 | 0 | 清扫时长 | 100 | 剩余电量"));
         // the robot's firmware is older than the server's: the prompt offers the new one
-        assertTrue(Ui.texts(Ui.pop()).contains("新版本：3.2.0 | 当前版本：3.1.0"));
-        Ui.tap(Ui.pop(), "立即升级");
+        assertTrue(Screen.texts(Ui.pop()).contains("新版本：3.2.0 | 当前版本：3.1.0"));
+        Screen.tap(Ui.pop(), "立即升级");
         host.settle();
         host.top(FirmwareUpdateActivity.class);
         host.back();
@@ -98,7 +99,7 @@ public class LiveMapTest {
         String deviceId = Ui.signIn(ProductIds.R60);
         Robot.Device robot = Standins.robot().device(Ui.UID);
         R60DeviceDetailActivity map = open(deviceId);
-        Ui.tap(Ui.pop(), "下次再说");
+        Screen.tap(Ui.pop(), "下次再说");
         Ui.click(map, R.id.tv_tab_point_clean);
         assertTrue(host.texts(), host.texts().contains("清扫此点"));
         Ui.tapMap(map, 120, 60); // 2 m east of the middle of the 8 m x 6 m house
@@ -111,11 +112,11 @@ public class LiveMapTest {
         Ui.click(map, R.id.tv_tab_partial_clean);
         Wait.until("partial clean", () -> ((Number) robot.get(3)).intValue() == 3);
         Ui.click(map, R.id.tv_tab_suction);
-        Ui.tap(Ui.pop(), "安静");
+        Screen.tap(Ui.pop(), "安静");
         Wait.until("quiet", () -> ((Number) robot.get(4)).intValue() == 1);
 
         Ui.click(map, R.id.tv_tab_region_clean); // the robot has no areas yet
-        Ui.tap(Ui.pop(), "我知道了");
+        Screen.tap(Ui.pop(), "我知道了");
         Ui.click(map, R.id.tv_tab_region_setting);
         host.settle();
         host.top(R60AddRegionActivity.class);
@@ -150,7 +151,7 @@ public class LiveMapTest {
         ShareEndpoints.experiences(Standins.store()).book(Standins.store(), me, ProductIds.R60, now - 60000, now + 600000);
         RouterRuler.getInstance().startVirtualExperienceHomeActivity(app);
         host.settle();
-        Ui.tap(host.top(ActivityForVirtualExperienceHome.class).getWindow().getDecorView(), "体验中");
+        Screen.tap(host.top(ActivityForVirtualExperienceHome.class).getWindow().getDecorView(), "体验中");
         R60DeviceDetailActivity map = (R60DeviceDetailActivity) host.settle();
         assertEquals(View.INVISIBLE, map.findViewById(com.velrivik.lib.common.R.id.tv_right1).getVisibility());
         assertEquals(View.INVISIBLE, map.findViewById(com.velrivik.lib.common.R.id.tv_right2).getVisibility());
@@ -158,10 +159,10 @@ public class LiveMapTest {
         Robot.Device demo = Standins.robot().device("demo-" + ProductIds.R60);
         Wait.until("the demo robot cleans", () -> ((Number) demo.get(3)).intValue() == 1);
         map.onBackPressed(); // asks first
-        Ui.tap(Ui.pop(), "继续使用");
+        Screen.tap(Ui.pop(), "继续使用");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-        assertTrue(Ui.texts(Ui.pop()).contains("体验结束 | 本次体验时间已到"));
-        Ui.tap(Ui.pop(), "立即反馈");
+        assertTrue(Screen.texts(Ui.pop()).contains("体验结束 | 本次体验时间已到"));
+        Screen.tap(Ui.pop(), "立即反馈");
         host.settle();
         host.top(UserFeedbackActivity.class);
     }

@@ -31,6 +31,7 @@ import com.xg.roomba.device.ui.more.r60.R60RobotSetupAcivity;
 import com.xg.roomba.device.views.map.R60CustomView;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Wait;
 
 import java.time.Duration;
@@ -65,7 +66,7 @@ public class MoreScreensTest {
         RobotPoints.keepAreas(robot, JsonParser.parseString(areas).getAsJsonArray());
         Ui.openLiveMap(deviceId);
         host.settle();
-        Ui.tap(Ui.pop(), "下次再说");
+        Screen.tap(Ui.pop(), "下次再说");
         return host.top(R60DeviceDetailActivity.class);
     }
 
@@ -130,7 +131,7 @@ public class MoreScreensTest {
         Ui.click(control, R.id.tv_tab_back_charge);
         Wait.until("going home", () -> point(1) == 4);
         Ui.click(control, R.id.tv_tab_suction);
-        Ui.tap(Ui.pop(), "强力");
+        Screen.tap(Ui.pop(), "强力");
         Wait.until("strong", () -> point(4) == 3);
     }
 
@@ -195,11 +196,11 @@ public class MoreScreensTest {
         Ui.spin(setting.findViewById(R.id.wp_hour), 8);
         Ui.spin(setting.findViewById(R.id.wp_minute), 30);
         Ui.click(setting, R.id.text_repetition);
-        Ui.tap(Ui.dialog(), "工作日");
+        Screen.tap(Ui.dialog(), "工作日");
         Ui.click(setting, R.id.text_mode_adjustment);
         Ui.spin(Ui.dialog().findViewById(R.id.wp_mode), 1);
         Ui.dialog().findViewById(R.id.text_confirm).performClick();
-        Ui.tap(Ui.dialog(), "去添加"); // no areas yet
+        Screen.tap(Ui.dialog(), "去添加"); // no areas yet
         host.settle();
         host.top(R60AddRegionActivity.class);
         host.back();
@@ -229,7 +230,7 @@ public class MoreScreensTest {
         Activity list = host.settle();
         list.findViewById(com.velrivik.lib.common.R.id.tv_right2).performClick();
         assertTrue(host.texts(), host.texts().contains("预约数量已达上限"));
-        Ui.tap(Ui.dialog(), "我知道了");
+        Screen.tap(Ui.dialog(), "我知道了");
 
         Ui.tapRow(list, R.id.text_booking_time);
         Activity setting = host.settle();
@@ -238,8 +239,8 @@ public class MoreScreensTest {
         Ui.spin(Ui.dialog().findViewById(R.id.wp_mode), 1);
         Ui.dialog().findViewById(R.id.text_confirm).performClick();
         assertFalse(host.texts(), host.texts().contains("禁区")); // forbidden zones are not offered
-        Ui.tap(Ui.dialog(), "主卧");
-        Ui.tap(Ui.dialog(), "确定");
+        Screen.tap(Ui.dialog(), "主卧");
+        Screen.tap(Ui.dialog(), "确定");
         setting.findViewById(com.velrivik.lib.common.R.id.tv_right2).performClick();
         host.settle();
         JsonObject first = RobotPoints.bookings(robot).getAsJsonArray("value").get(0).getAsJsonObject();

@@ -9,8 +9,6 @@ import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.httplib.http.IHttpBaseTask;
@@ -20,6 +18,7 @@ import com.xg.roomba.cloud.entity.TBDevice;
 import com.xg.roomba.device.R;
 import com.xg.roomba.device.views.map.BaseCustomView;
 import com.xg.roomba.device.views.wheel.WheelPicker;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 
@@ -78,40 +77,9 @@ final class Ui {
         return d.getWindow().getDecorView();
     }
 
-    /** The texts under a view, " | " before each. */
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) sb.append(" | ").append(((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
-    /** Taps the shown text view with exactly this text under root, or the nearest parent taking taps. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" in" + texts(root));
-        tapUp(v);
-    }
-
     /** Taps the first view with this id, or its row (the nearest parent taking taps). */
     static void tapRow(Activity a, int id) {
-        tapUp(a.findViewById(id));
-    }
-
-    private static void tapUp(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        Screen.click(a.findViewById(id));
     }
 
     /** A finger taps the map of the screen at this point of the map's bitmap. */
