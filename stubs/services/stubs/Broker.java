@@ -88,6 +88,11 @@ public final class Broker {
         return subscriptions.getOrDefault(clientId, Collections.emptySet()).contains(topic);
     }
 
+    /** Drops a client's connection, as a broker does when the network goes away. */
+    public void drop(String clientId) {
+        server.disconnectClient(clientId);
+    }
+
     /** Publishes as the cloud does (QoS 0, not retained). */
     public void publish(String topic, String payload) {
         publish(topic, payload.getBytes(StandardCharsets.UTF_8));

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.net.ssl.SSLSocketFactory;
@@ -21,9 +22,9 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 /**
  * MQTT client over Paho's MqttAsyncClient. The address is "ssl://" + serverHost with the socket
- * factory when one is set, "tcp://" + serverHost otherwise. It does not reconnect by itself and
- * does not remember subscriptions: the owner reconnects on status 1 and subscribes again after
- * status 0. Every callback runs on the main thread.
+ * factory when one is set, "tcp://" + serverHost otherwise. It does not reconnect by itself: the
+ * owner reconnects on status 1. It keeps the topics it is asked to subscribe until they are
+ * unsubscribed and subscribes them again on each connect. Every callback runs on the main thread.
  */
 public class MqttClientImpl implements MqttCallback {
     private static final String TAG = "MqttClientImpl";
@@ -44,6 +45,7 @@ public class MqttClientImpl implements MqttCallback {
     private boolean connecting;
     private MqttConnectCallback connectCallback;
     private MqttReceiveCallback receiveCallback;
+    private final Map<String, Integer> subscribedTopics = new LinkedHashMap<>();
 
     private MqttClientImpl(Builder builder) {
         connectionTimeout = builder.connectionTimeout;
@@ -117,6 +119,7 @@ public class MqttClientImpl implements MqttCallback {
                 public void onSuccess(IMqttToken asyncActionToken) {
                     synchronized (MqttClientImpl.this) {
                         connecting = false;
+                        subscribeTopics(new LinkedHashMap<>(subscribedTopics));
                     }
                     log("connected");
                     notifyConnect(STATUS_CONNECTED, "connected");
@@ -139,9 +142,10 @@ public class MqttClientImpl implements MqttCallback {
     }
 
     /**
-     * Disconnects; when done, status 1 is reported.
+     * Forgets the kept topics and disconnects; when done, status 1 is reported.
      */
     public synchronized void disconnect() {
+        subscribedTopics.clear();
         if (!isConnected()) {
             return;
         }
@@ -194,12 +198,14 @@ public class MqttClientImpl implements MqttCallback {
     }
 
     /**
-     * Subscribes each topic with its QoS. Needs a live connection; failures are only logged.
+     * Keeps each topic with its QoS and subscribes it; without a live connection the next connect
+     * does. Failures are only logged.
      */
     public synchronized void subscribeTopics(Map<String, Integer> topics) {
         if (topics.isEmpty()) {
             return;
         }
+        subscribedTopics.putAll(topics);
         String[] filters = new String[topics.size()];
         int[] qos = new int[topics.size()];
         int k = 0;
@@ -224,9 +230,10 @@ public class MqttClientImpl implements MqttCallback {
     }
 
     /**
-     * Unsubscribes the topic. Needs a live connection; failures are only logged.
+     * Forgets the topic and unsubscribes it. Needs a live connection; failures are only logged.
      */
     public synchronized void unsubscribeMsg(String topic) {
+        subscribedTopics.remove(topic);
         try {
             if (client == null) {
                 throw new MqttException(MqttException.REASON_CODE_CLIENT_NOT_CONNECTED);

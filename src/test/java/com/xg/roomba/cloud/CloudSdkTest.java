@@ -85,6 +85,23 @@ public class CloudSdkTest {
         return (TBUser) user.get();
     }
 
+    /** Fetches the device list, which subscribes each device's topics. */
+    private static void fetchDevices() {
+        AtomicReference<Object> list = new AtomicReference<>();
+        TBSdkManager.getTBDeviceManager().getAllDevices(new HttpFormatCallback<List<TBDevice>>() {
+            @Override
+            public void onSuccess(IHttpBaseTask task, List<TBDevice> data) {
+                list.set(data);
+            }
+
+            @Override
+            public void onFailure(IHttpBaseTask task, int code, String msg) {
+                list.set(code);
+            }
+        });
+        Wait.until("device list", () -> list.get() != null);
+    }
+
     @Test
     public void loginFetchesUserInfoSignsInToMqttAndReportsTheToken() {
         TBUser user = login();
@@ -157,19 +174,7 @@ public class CloudSdkTest {
                 .get("userId").getAsString(), "uid-2", ProductIds.R60, "卧室");
         login();
         Wait.until("MQTT sign-in", () -> TBSdkManager.getTbCloudManager().isCloudLogin());
-        AtomicReference<Object> list = new AtomicReference<>();
-        TBSdkManager.getTBDeviceManager().getAllDevices(new HttpFormatCallback<List<TBDevice>>() {
-            @Override
-            public void onSuccess(IHttpBaseTask task, List<TBDevice> data) {
-                list.set(data);
-            }
-
-            @Override
-            public void onFailure(IHttpBaseTask task, int code, String msg) {
-                list.set(code);
-            }
-        });
-        Wait.until("device list", () -> list.get() != null);
+        fetchDevices();
         TBDevice mine = TBSdkManager.getTBDeviceManager().getDeviceByDeviceUid("uid-1");
         assertEquals("客厅", mine.getDeviceName());
         AtomicReference<Object> info = new AtomicReference<>();
@@ -190,23 +195,34 @@ public class CloudSdkTest {
     }
 
     @Test
+    public void deviceTopicsAskedForWhileTheConnectionIsDownDeliverReportsOnceItIsUpAndAfterAReconnect() {
+        Standins.store().addDevice(userId, "uid-1", ProductIds.XIAO_GOU, "客厅");
+        login();
+        Wait.until("MQTT sign-in", () -> TBSdkManager.getTbCloudManager().isCloudLogin());
+        Standins.broker().drop(userId);
+        Wait.until("connection lost", () -> !TBSdkManager.getTbCloudManager().isCloudLogin());
+        fetchDevices();
+        TBDevice device = TBSdkManager.getTBDeviceManager().getDeviceByDeviceUid("uid-1");
+        reportArrivesAfterTheReconnect(device, 42);
+        Standins.broker().drop(userId);
+        Wait.until("connection lost", () -> !TBSdkManager.getTbCloudManager().isCloudLogin());
+        reportArrivesAfterTheReconnect(device, 43);
+    }
+
+    private void reportArrivesAfterTheReconnect(TBDevice device, int value) {
+        Wait.until("reconnect", () -> TBSdkManager.getTbCloudManager().isCloudLogin()
+                && Standins.broker().subscribed(userId, ProductIds.XIAO_GOU + "/uid-1/upload/pointdata"));
+        Standins.robot().device("uid-1").set(5, 1, value);
+        Standins.robot().report(Standins.robot().device("uid-1"), 5);
+        Wait.until("report " + value, () -> device.getDataPoint(5) != null && device.getDataPoint(5).getAsUnsignedByte() == value);
+    }
+
+    @Test
     public void dataPointReachesTheRobotAndItsReportUpdatesTheDevice() {
         Standins.store().addDevice(userId, "uid-1", ProductIds.XIAO_GOU, "客厅");
         login();
         Wait.until("MQTT sign-in", () -> TBSdkManager.getTbCloudManager().isCloudLogin());
-        AtomicReference<Object> list = new AtomicReference<>();
-        TBSdkManager.getTBDeviceManager().getAllDevices(new HttpFormatCallback<List<TBDevice>>() {
-            @Override
-            public void onSuccess(IHttpBaseTask task, List<TBDevice> data) {
-                list.set(data);
-            }
-
-            @Override
-            public void onFailure(IHttpBaseTask task, int code, String msg) {
-                list.set(code);
-            }
-        });
-        Wait.until("device list", () -> list.get() != null);
+        fetchDevices();
         TBDevice device = TBSdkManager.getTBDeviceManager().getDeviceByDeviceUid("uid-1");
         Wait.until("subscription", () -> Standins.broker().subscribed(userId, ProductIds.XIAO_GOU + "/uid-1/upload/pointdata"));
         List<Integer> updated = new ArrayList<>();
