@@ -30,8 +30,10 @@ import com.xg.roomba.cloud.api.impl.TBSdkManager;
 import com.xg.roomba.cloud.constant.FileConstant;
 import com.xg.roomba.cloud.constant.ProductIds;
 import com.xg.roomba.cloud.entity.TBDevice;
+import com.xg.roomba.device.ui.map.DeviceDetailActivity;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
+import com.xg.roomba.host.Screen;
 import com.xg.roomba.host.Session;
 import com.xg.roomba.host.Wait;
 import java.io.File;
@@ -83,8 +85,12 @@ public class CameraTest {
         return deviceId;
     }
 
+    /** The laser robot's remote video, from its live map opened on home's device list. */
     private RemoteControlActivity openRemoteControl() {
-        RouterRuler.getInstance().startRemoteControlActivity(app, signInWithRobot(ProductIds.XIAO_GOU));
+        signInWithRobot(ProductIds.XIAO_GOU);
+        Screen.tap(Session.home(host, R.id.tab_device), "客厅");
+        host.settle();
+        host.top(DeviceDetailActivity.class).findViewById(R.id.tv_tab_remote_control).performClick();
         host.settle();
         return live(host.top(RemoteControlActivity.class));
     }
@@ -148,10 +154,13 @@ public class CameraTest {
     public void remoteControlShowsTheCameraDrivesAndCaptures() {
         RemoteControlActivity screen = openRemoteControl();
         Robot.Device robot = Standins.robot().device("cam-1");
-        touch(screen, R.id.image_up, MotionEvent.ACTION_DOWN);
-        Wait.until("driving forward", () -> Integer.valueOf(1).equals(robot.get(19)));
-        touch(screen, R.id.image_up, MotionEvent.ACTION_UP);
-        Wait.until("stop", () -> Integer.valueOf(0).equals(robot.get(19)));
+        // the laser robot's driving codes: 1 ahead, 3 left, 5 right, 0 stop
+        for (int[] drive : new int[][]{{R.id.image_up, 1}, {R.id.image_left, 3}, {R.id.image_right, 5}}) {
+            touch(screen, drive[0], MotionEvent.ACTION_DOWN);
+            Wait.until("driving " + drive[1], () -> Integer.valueOf(drive[1]).equals(robot.get(19)));
+            touch(screen, drive[0], MotionEvent.ACTION_UP);
+            Wait.until("stop", () -> Integer.valueOf(0).equals(robot.get(19)));
+        }
 
         BitmapFactory.Options picture = screenshot(screen);
         assertEquals(1280, picture.outWidth); // the camera's 720 x 1280 frames, decoded and turned

@@ -154,14 +154,15 @@ public final class AppHost {
     /** Does once what the activity manager would do now; true when the stack changed. */
     private boolean follow() {
         boolean changed = false;
-        // finished activities leave the stack; their results go to the activity below
+        // finished activities leave the stack (paused first only if resumed); their results go to the
+        // activity below, which resumes unless it is finishing too
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).get();
             if (!a.isFinishing() && !a.isDestroyed()) continue;
             boolean wasTop = i == stack.size() - 1;
             ActivityController<? extends Activity> c = stack.remove(i);
             if (!a.isDestroyed()) {
-                if (wasTop) c.pause();
+                if (a.isResumed()) c.pause();
                 c.stop().destroy();
             }
             Activity caller = callers.remove(a);
@@ -170,7 +171,7 @@ public final class AppHost {
                 ShadowActivity shadow = shadowOf(a);
                 shadowOf(caller).receiveResult(a.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
             }
-            if (wasTop && top() != null) controllerOf(top()).restart().resume();
+            if (wasTop && top() != null && !top().isFinishing()) controllerOf(top()).restart().resume();
             changed = true;
         }
         // activities the app started, oldest first

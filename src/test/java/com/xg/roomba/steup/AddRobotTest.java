@@ -111,6 +111,26 @@ public class AddRobotTest {
     }
 
     @Test
+    public void retryOnTheFailScreenAfterTheCountdownReturnsToTheFirstStep() {
+        Standins.robot().waitForSetup("robot-7", ProductIds.R60);
+        Session.login("13800000001");
+        PhoneWifi.setUp();
+        RouterRuler.getInstance().startAPAddDeviceActivity(app, product(ProductIds.R60, "R60"));
+        Activity screen = until(FirstActivity.class, "添加R60");
+        click(screen, "指示灯已闪烁");
+        click(screen, "下一步");
+        until(SecondConnectWifiActivity.class, "Xiaogou_XXXX");
+        PhoneWifi.join(PhoneWifi.ROBOT_AP, "02:00:00:00:7a:3c");
+        screen = until(FourSetDeviceWifiActivity.class, PhoneWifi.HOME);
+        ((TextView) screen.findViewById(R.id.edit_password)).setText("home-pass");
+        click(screen, "连接");
+        until(FiveDeviceConnectWifiActivity.class, "");
+        host.runFor(Duration.ofSeconds(61)); // the phone stays on the robot's Wi-Fi
+        click(until(FiveFailActivity.class, "重新添加"), "重新添加");
+        until(FirstActivity.class, "添加R60");
+    }
+
+    @Test
     public void aRobotOfAnotherAccountEndsOnTheFailScreenNamingThatAccount() {
         String other = Standins.store().addAccount("13800000009", Session.PASSWORD).get("userId").getAsString();
         Standins.store().addDevice(other, "robot-8", ProductIds.R60, "书房");

@@ -296,18 +296,18 @@ public class RemoteControlActivity extends BaseActivity<RemoteControlActivityVie
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Holding a button moves the camera: 1 is up, 2 is left, 3 is right. Releasing it sends 0
-        // to stop. Returning true consumes ACTION_DOWN, which is what makes Android deliver the
-        // matching ACTION_UP to this listener.
+        // Holding a button drives the robot: 1 goes ahead, 3 turns left, 5 turns right. Releasing
+        // it sends 0 to stop. Returning true consumes ACTION_DOWN, which is what makes Android
+        // deliver the matching ACTION_UP to this listener.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 //  控制摄像头
                 if (v.getId() == R.id.image_up) {
                     vm.control(1);
                 } else if (v.getId() == R.id.image_left) {
-                    vm.control(2);
-                } else if (v.getId() == R.id.image_right) {
                     vm.control(3);
+                } else if (v.getId() == R.id.image_right) {
+                    vm.control(5);
                 }
                 break;
             case MotionEvent.ACTION_UP:
