@@ -82,16 +82,11 @@ public class AddRobotTest {
         Standins.robot().waitForSetup("robot-7", ProductIds.R60);
         String userId = Session.login("13800000001");
         PhoneWifi.setUp();
-        RouterRuler.getInstance().startAPAddDeviceActivity(app, product(ProductIds.R60, "R60"));
-        Activity screen = until(FirstActivity.class, "添加R60");
-        click(screen, "指示灯已闪烁");
-        click(screen, "下一步");
-        until(SecondConnectWifiActivity.class, "Xiaogou_XXXX");
-        PhoneWifi.join(PhoneWifi.ROBOT_AP, "02:00:00:00:7a:3c");
+        joinTheRobotsWifi();
         shadowOf(app.getMainLooper()).idle();
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
         assertTrue(windows.getViews().stream().anyMatch(v -> Screen.text(v, "已连接扫地机的Wi-Fi，请返回本应用") != null));
-        screen = until(FourSetDeviceWifiActivity.class, PhoneWifi.HOME);
+        Activity screen = until(FourSetDeviceWifiActivity.class, PhoneWifi.HOME);
         click(screen, "更换网络");
         click(until(ScanWifiActivity.class, "Office-5G"), "Office-5G");
         until(FourSetDeviceWifiActivity.class, "Office-5G");
@@ -115,13 +110,8 @@ public class AddRobotTest {
         Standins.robot().waitForSetup("robot-7", ProductIds.R60);
         Session.login("13800000001");
         PhoneWifi.setUp();
-        RouterRuler.getInstance().startAPAddDeviceActivity(app, product(ProductIds.R60, "R60"));
-        Activity screen = until(FirstActivity.class, "添加R60");
-        click(screen, "指示灯已闪烁");
-        click(screen, "下一步");
-        until(SecondConnectWifiActivity.class, "Xiaogou_XXXX");
-        PhoneWifi.join(PhoneWifi.ROBOT_AP, "02:00:00:00:7a:3c");
-        screen = until(FourSetDeviceWifiActivity.class, PhoneWifi.HOME);
+        joinTheRobotsWifi();
+        Activity screen = until(FourSetDeviceWifiActivity.class, PhoneWifi.HOME);
         ((TextView) screen.findViewById(R.id.edit_password)).setText("home-pass");
         click(screen, "连接");
         until(FiveDeviceConnectWifiActivity.class, "");
@@ -184,6 +174,16 @@ public class AddRobotTest {
         assertTrue(next.isEnabled());
         click(screen, "指示灯已闪烁");
         assertFalse(next.isEnabled());
+    }
+
+    /** The setup's first steps for an R60: the light ticked, next, and the phone joins the robot's Wi-Fi. */
+    private void joinTheRobotsWifi() {
+        RouterRuler.getInstance().startAPAddDeviceActivity(app, product(ProductIds.R60, "R60"));
+        Activity screen = until(FirstActivity.class, "添加R60");
+        click(screen, "指示灯已闪烁");
+        click(screen, "下一步");
+        until(SecondConnectWifiActivity.class, "Xiaogou_XXXX");
+        PhoneWifi.join(PhoneWifi.ROBOT_AP, "02:00:00:00:7a:3c");
     }
 
     /**
