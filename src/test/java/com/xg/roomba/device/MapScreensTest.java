@@ -13,7 +13,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
-import com.velrivik.lib.common.arouter.RouterRuler;
 import com.xg.roomba.cloud.constant.ProductIds;
 import com.xg.roomba.device.ui.map.AddForbiddenActivity;
 import com.xg.roomba.device.ui.map.AddRegionActivity;
@@ -43,8 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.RobotPoints;
-import stubs.ShareEndpoints;
-import stubs.Standins;
 
 /** The laser-map robot's live map and its editors (issue 12). */
 @RunWith(HostRunner.class)
@@ -113,13 +110,7 @@ public class MapScreensTest {
 
     @Test
     public void anExperienceHidesShareAndMoreAsksBeforeLeavingAndEnds() {
-        String me = Session.login("13800000001");
-        long now = System.currentTimeMillis();
-        ShareEndpoints.experiences(Standins.store()).book(Standins.store(), me, ProductIds.XIAO_GOU, now - 60000, now + 30000);
-        RouterRuler.getInstance().startVirtualExperienceHomeActivity(app);
-        host.settle();
-        Screen.tap(host.top(), "体验中");
-        Activity detail = host.settle();
+        Activity detail = Session.experience(host, "13800000001", ProductIds.XIAO_GOU, 30000);
         host.top(DeviceDetailActivity.class);
         assertEquals(View.INVISIBLE, detail.findViewById(COMMON_RIGHT1).getVisibility());
         assertEquals(View.INVISIBLE, detail.findViewById(COMMON_RIGHT2).getVisibility());

@@ -1,5 +1,6 @@
 package com.xg.roomba.host;
 
+import android.app.Activity;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.velrivik.lib.common.BaseApplication;
@@ -12,6 +13,7 @@ import com.xg.roomba.cloud.entity.TBUser;
 import com.xg.roomba.ui.HomePageActivity;
 import java.util.concurrent.atomic.AtomicReference;
 import org.robolectric.RuntimeEnvironment;
+import stubs.ShareEndpoints;
 import stubs.Standins;
 
 /**
@@ -60,5 +62,16 @@ public final class Session {
             if (!page.isHidden()) return page.getView();
         }
         throw new AssertionError("home shows no page");
+    }
+
+    /** Signs in with an experience of the product, begun a minute ago and ending in endsInMs, and enters it from the experience list; the screen it opens. */
+    public static Activity experience(AppHost host, String account, String productId, long endsInMs) {
+        String me = login(account);
+        long now = System.currentTimeMillis();
+        ShareEndpoints.experiences(Standins.store()).book(Standins.store(), me, productId, now - 60000, now + endsInMs);
+        RouterRuler.getInstance().startVirtualExperienceHomeActivity(RuntimeEnvironment.getApplication());
+        host.settle();
+        Screen.tap(host.top(), "体验中");
+        return host.settle();
     }
 }

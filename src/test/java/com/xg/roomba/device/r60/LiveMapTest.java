@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.velrivik.lib.common.arouter.RouterRuler;
 import com.xg.roomba.camera.ui.R60RemoteControlActivity;
 import com.xg.roomba.cloud.constant.ProductIds;
 import com.xg.roomba.device.R;
@@ -22,7 +21,6 @@ import com.xg.roomba.device.ui.more.CleanHistoryShareActivity;
 import com.xg.roomba.device.ui.more.FirmwareUpdateActivity;
 import com.xg.roomba.device.viewModel.r60.DeviceR60DetailVM;
 import com.xg.roomba.device.views.map.R60CustomView;
-import com.xg.roomba.devicelist.ui.ActivityForVirtualExperienceHome;
 import com.xg.roomba.host.AppHost;
 import com.xg.roomba.host.HostRunner;
 import com.xg.roomba.host.Screen;
@@ -39,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.Robot;
-import stubs.ShareEndpoints;
 import stubs.Standins;
 
 /** The R60's live map (job 1 of the R60 issue). */
@@ -146,13 +143,7 @@ public class LiveMapTest {
 
     @Test
     public void anExperienceHidesShareAndMoreAndEndsOnTime() {
-        String me = Session.login("13800000014");
-        long now = System.currentTimeMillis();
-        ShareEndpoints.experiences(Standins.store()).book(Standins.store(), me, ProductIds.R60, now - 60000, now + 600000);
-        RouterRuler.getInstance().startVirtualExperienceHomeActivity(app);
-        host.settle();
-        Screen.tap(host.top(ActivityForVirtualExperienceHome.class).getWindow().getDecorView(), "体验中");
-        R60DeviceDetailActivity map = (R60DeviceDetailActivity) host.settle();
+        R60DeviceDetailActivity map = (R60DeviceDetailActivity) Session.experience(host, "13800000014", ProductIds.R60, 600000);
         assertEquals(View.INVISIBLE, map.findViewById(com.velrivik.lib.common.R.id.tv_right1).getVisibility());
         assertEquals(View.INVISIBLE, map.findViewById(com.velrivik.lib.common.R.id.tv_right2).getVisibility());
         Ui.click(map, R.id.tv_tab_global_clean);
