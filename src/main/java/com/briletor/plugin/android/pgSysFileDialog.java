@@ -227,7 +227,7 @@ class pgSysFileDialog extends Dialog implements View.OnClickListener
                                 // Cuts m_strPath and its slash off the file path, leaving the name
                                 // relative to the current directory. Both callers pass m_strPath
                                 // as strpath.
-                                dirs.add(file.toString().substring(m_strPath.length() + 1, file.toString().length()));
+                                dirs.add(file.toString().substring(m_strPath.endsWith("/") ? m_strPath.length() : m_strPath.length() + 1, file.toString().length()));
                             }
                         }
                     }
@@ -292,7 +292,7 @@ class pgSysFileDialog extends Dialog implements View.OnClickListener
     {
         if (v.getId() == m_btnBack.getId()) {
             m_strPath = getSubDir(m_strPath);
-            if (m_iType == TYPE_Open) {
+            if ((m_iType == TYPE_Open) || (m_iType == TYPE_Dir)) {
                 m_txtCurPath.setText(m_strPath);
             }
             Handler ha = new Handler();
@@ -300,6 +300,9 @@ class pgSysFileDialog extends Dialog implements View.OnClickListener
         } else if (v.getId() == m_btnOK.getId()) {
             if (m_iType == TYPE_Save) {
                 String fileName = m_editFileName.getText().toString();
+                if (new File(m_strPath).isFile()) {
+                    m_strPath = getSubDir(m_strPath);
+                }
                 // The default extension is added only when the typed name has no dot. For example,
                 // "notes" with ".txt" gives "<dir>/notes.txt".
                 if (fileName.lastIndexOf(".") < 0) {
