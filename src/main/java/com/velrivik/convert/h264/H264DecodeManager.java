@@ -60,6 +60,10 @@ public class H264DecodeManager implements IH264DecodeManager {
 
     @Override
     public void decode(byte[] data, int offset, int length, int waterType) {
+        if (mMediaCodec == null) {
+            Log.e(TAG, "decoder not available");
+            return;
+        }
         // A timeout of -1 blocks until the codec frees an input buffer.
         int inputBufferIndex = mMediaCodec.dequeueInputBuffer(-1);
         if (inputBufferIndex >= 0) {
@@ -73,11 +77,11 @@ public class H264DecodeManager implements IH264DecodeManager {
                 // clear buffer
                 inputBuffer.clear();
                 // put data
-                inputBuffer.put(data, 0, length);
+                inputBuffer.put(data, offset, length);
             }
             // The timestamp counts frames, e.g. frame 25 gets 25*1000000/10 = 2500000 µs; the long
             // literal keeps the product out of int range.
-            mMediaCodec.queueInputBuffer(inputBufferIndex, offset, length, mCount * 1000000L / FRAME_RATE, 0);
+            mMediaCodec.queueInputBuffer(inputBufferIndex, 0, length, mCount * 1000000L / FRAME_RATE, 0);
             mCount++;
 
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
