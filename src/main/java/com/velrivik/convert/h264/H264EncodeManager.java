@@ -61,6 +61,8 @@ public class H264EncodeManager implements IH264EncodeManager {
             mMediaCodec = MediaCodec.createEncoderByType(MIME_TYPE);
         } catch (IOException e) {
             e.printStackTrace();
+            mFilePath = null;
+            return;
         }
         mMediaFormat = MediaFormat.createVideoFormat(MIME_TYPE, width, height);
         mMediaFormat.setInteger(MediaFormat.KEY_BIT_RATE, BIT_RATE);
@@ -113,7 +115,7 @@ public class H264EncodeManager implements IH264EncodeManager {
                 inputBuffer.put(nv12, 0, length);
             }
             // Presentation time in µs from the frame count: frame 3 gets 300000.
-            mMediaCodec.queueInputBuffer(inputBufferIndex, offset, length, mCount * 1000000L / FRAME_RATE, 0);
+            mMediaCodec.queueInputBuffer(inputBufferIndex, 0, length, mCount * 1000000L / FRAME_RATE, 0);
             mCount++;
 
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
@@ -140,6 +142,8 @@ public class H264EncodeManager implements IH264EncodeManager {
             e.printStackTrace();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mMediaCodec.reset();
+                mMediaCodec.configure(mMediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+                mMediaCodec.start();
             }
         }
 
@@ -150,6 +154,32 @@ public class H264EncodeManager implements IH264EncodeManager {
         // The codec is released before the file is closed, and encodec returns early once
         // mMediaCodec is null, so no frame reaches onFrame after closeMP4File.
         if (mMediaCodec != null) {
+            try {
+                int inputBufferIndex = mMediaCodec.dequeueInputBuffer(-1);
+                if (inputBufferIndex >= 0) {
+                    mMediaCodec.queueInputBuffer(inputBufferIndex, 0, 0, mCount * 1000000L / FRAME_RATE, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+                    while ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0) {
+                        int outputBufferIndex = mMediaCodec.dequeueOutputBuffer(info, -1);
+                        if (outputBufferIndex >= 0) {
+                            if (info.size > 0) {
+                                ByteBuffer outputBuffer = mMediaCodec.getOutputBuffer(outputBufferIndex);
+                                byte[] outByte = new byte[info.size];
+                                outputBuffer.get(outByte);
+                                if (!TextUtils.isEmpty(mFilePath)) {
+                                    ConvertManager.getInstance().getJniMP4Encoder().onFrame(outByte);
+                                }
+                                if (mH262EncodeCallback != null) {
+                                    mH262EncodeCallback.onFrameCallback(outByte);
+                                }
+                            }
+                            mMediaCodec.releaseOutputBuffer(outputBufferIndex, false);
+                        }
+                    }
+                }
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mMediaCodec.stop();
             mMediaCodec.release();
             mMediaCodec = null;
