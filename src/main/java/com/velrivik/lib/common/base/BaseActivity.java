@@ -172,13 +172,13 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
                 }
             });
             //监听Toast提示
-            vm.getToastShow().observeForever(new Observer<String>() {
+            vm.getToastShow().observe(this, new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     playToast(s);
                 }
             });
-            vm.getToastShowRes().observeForever(new Observer<Integer>() {
+            vm.getToastShowRes().observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer res) {
                     playToast(getString(res));
