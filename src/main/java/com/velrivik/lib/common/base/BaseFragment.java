@@ -59,7 +59,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
         // A layout id of 0 or less leaves mBinding null and defers to Fragment's own view
         // creation.
         if (layoutId > 0) {
-            mBinding = DataBindingUtil.bind(inflater.inflate(layoutId, null));
+            mBinding = DataBindingUtil.bind(inflater.inflate(layoutId, container, false));
             return mBinding.getRoot();
         }
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -95,7 +95,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
                 }
             });
             //监听Toast提示
-            vm.getToastShow().observeForever(new Observer<String>() {
+            vm.getToastShow().observe(this, new Observer<String>() {
                 @Override
                 public void onChanged(String s) {
                     playToast(s);
