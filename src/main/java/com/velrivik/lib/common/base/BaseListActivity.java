@@ -65,6 +65,7 @@ public abstract class BaseListActivity<VM extends BaseListViewModel, D> extends 
     private boolean canLoadMore = true;
     private boolean isExit;
     private GestureDetector mGestureDetector;
+    private Observer<String> toastObserver;
 
     private PermissionsManager permissionsManager;
     protected ActivityBaseBinding mBaseBinding;
@@ -98,6 +99,9 @@ public abstract class BaseListActivity<VM extends BaseListViewModel, D> extends 
         BaseUtil.hideKeyboard(this);
         // Drops every pending post on mHandler so none runs after destroy.
         mHandler.removeCallbacksAndMessages(null);
+        if (vm != null) {
+            vm.getToastShow().removeObserver(toastObserver);
+        }
         ActivityManager.getManager().removeActivity(this);
     }
 
@@ -126,12 +130,13 @@ public abstract class BaseListActivity<VM extends BaseListViewModel, D> extends 
         });
         // Unlike the loading observer, this one is not tied to the lifecycle, so it also receives
         // messages while the activity is stopped.
-        vm.getToastShow().observeForever(new Observer<String>() {
+        toastObserver = new Observer<String>() {
             @Override
             public void onChanged(String string) {
                 playToast(string);
             }
-        });
+        };
+        vm.getToastShow().observeForever(toastObserver);
     }
 
     protected abstract void initData();
@@ -246,6 +251,8 @@ public abstract class BaseListActivity<VM extends BaseListViewModel, D> extends 
                 // page, so load-more is switched off.
                 if (totalSize <= vm.getPageSize()) {
                     mBinding.xrvListContentContainer.setLoadingMoreEnabled(false);
+                } else {
+                    mBinding.xrvListContentContainer.setLoadingMoreEnabled(canLoadMore);
                 }
                 if (pageIndex <= 1) {
                     listData.clear();
@@ -269,8 +276,12 @@ public abstract class BaseListActivity<VM extends BaseListViewModel, D> extends 
         vm.getLoadDefeat().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                // Only stops the refresh or load indicator; the list is left as it was.
+                // Stops the refresh or load indicator and steps back a failed page; the list is
+                // left as it was.
                 if (o instanceof Boolean && (boolean) o) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     mBinding.xrvListContentContainer.refreshComplete();
                 }
             }
@@ -291,7 +302,9 @@ public abstract class BaseListActivity<VM extends BaseListViewModel, D> extends 
         });
         // The header count is read once here, so headers added to the container later are not
         // passed on.
-        listAdapter.setHeaderCount(mBinding.xrvListContentContainer.getHeaderCount());
+        if (listAdapter != null) {
+            listAdapter.setHeaderCount(mBinding.xrvListContentContainer.getHeaderCount());
+        }
     }
 
     public void refreshList() {
