@@ -54,6 +54,8 @@ public abstract class BaseListFragment<VM extends BaseListViewModel, D> extends 
 
     private PermissionsManager permissionsManager;
 
+    private Observer<String> toastObserver;
+
     /**
      * Can be replaced through setLayoutManager, but only a call made before initUi has any effect.
      */
@@ -149,11 +151,11 @@ public abstract class BaseListFragment<VM extends BaseListViewModel, D> extends 
                 }
                 int pageSize = vm.getPageSize();
                 // A short page marks the end. With a page size of 20, a page of 15 rows disables
-                // load more, and a full page of 20 enables it again.
+                // load more, and a full page of 20 enables it again if canLoadMore allows.
                 if (ds.size() < pageSize) {
                     mBinding.xrvListContentContainer.setLoadingMoreEnabled(false);
                 } else {
-                    mBinding.xrvListContentContainer.setLoadingMoreEnabled(true);
+                    mBinding.xrvListContentContainer.setLoadingMoreEnabled(canLoadMore);
                 }
                 // Page 1 replaces the rows and later pages append. Only listData changes, so the
                 // adapter shows it only if getListAdapter built it over this same list.
@@ -172,10 +174,13 @@ public abstract class BaseListFragment<VM extends BaseListViewModel, D> extends 
                 }
             }
         });
-        // On failure only the refresh indicator is stopped. listData and pageIndex are left as
-        // they were.
+        // On failure the refresh indicator is stopped and a failed later page is stepped back so
+        // it is requested again. listData is left as it was.
         vm.getLoadDefeat().observe(getViewLifecycleOwner(), obj -> {
             if (obj instanceof Boolean && (boolean) obj) {
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 mBinding.xrvListContentContainer.refreshComplete();
             }
         });
@@ -194,9 +199,11 @@ public abstract class BaseListFragment<VM extends BaseListViewModel, D> extends 
                 vm.loadListData(pageIndex);
             }
         });
-        // Click positions are reported minus XRecyclerView's header rows. This line needs
-        // getListAdapter to have returned a non-null adapter.
-        listAdapter.setHeaderCount(mBinding.xrvListContentContainer.getHeaderCount());
+        // Click positions are reported minus XRecyclerView's header rows. This is skipped when
+        // getListAdapter returned null.
+        if (listAdapter != null) {
+            listAdapter.setHeaderCount(mBinding.xrvListContentContainer.getHeaderCount());
+        }
     }
 
     public void refreshList() {
@@ -212,7 +219,7 @@ public abstract class BaseListFragment<VM extends BaseListViewModel, D> extends 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.common_list_layout, null);
+        View view = inflater.inflate(R.layout.common_list_layout, container, false);
         mBinding = DataBindingUtil.bind(view);
         return mBinding.getRoot();
     }
@@ -254,14 +261,29 @@ public abstract class BaseListFragment<VM extends BaseListViewModel, D> extends 
             }
         });
         // Registered without a lifecycle owner, so it keeps receiving toasts after the view and
-        // the fragment stop.
-        vm.getToastShow().observeForever(new Observer<String>() {
+        // the fragment stop, until onDestroy removes it.
+        toastObserver = new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 playToast(s);
             }
-        });
+        };
+        vm.getToastShow().observeForever(toastObserver);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBinding.xrvListContentContainer.setLayoutManager(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (vm != null && toastObserver != null) {
+            vm.getToastShow().removeObserver(toastObserver);
+        }
     }
 
     protected abstract void initData();
