@@ -51,9 +51,9 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseRvHolder
 
     @Override
     public BaseRvHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so rows lacking layout params get full width and wrapped
-        // height below.
-        View convertView = LayoutInflater.from(context).inflate(getLayoutViewId(viewType), null);
+        // Inflated against the parent so the root's layout params are kept; rows still lacking
+        // layout params get full width and wrapped height below.
+        View convertView = LayoutInflater.from(context).inflate(getLayoutViewId(viewType), parent, false);
         if (convertView.getLayoutParams() == null) {
             convertView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -86,6 +86,9 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseRvHolder
         if (isNeedSetClickListener(position)) {
             holder.itemView.setOnClickListener(new MyItemClickListenerAdapter(holder));
             holder.itemView.setOnLongClickListener(new MyItemLongClickListenerAdapter(holder));
+        } else {
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setOnLongClickListener(null);
         }
         if (viewIdsInItem != null && viewIdsInItem.length > 0) {
             if (isNeedSetViewInItemClickListener(position)) {
@@ -218,8 +221,8 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseRvHolder
                 onRvItemLongClickListener.onItemLongClick(v, holder.getAdapterPosition() - headerCount);
             }
 
-            // Returning false does not consume the long press.
-            return false;
+            // The long press is consumed when a long-click listener is set.
+            return onRvItemLongClickListener != null;
         }
     }
 
