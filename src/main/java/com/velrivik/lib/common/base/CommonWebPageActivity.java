@@ -32,6 +32,7 @@ public class CommonWebPageActivity extends BaseActivity<BaseViewModel, ActivityF
             url = getIntent().getStringExtra(Constant.KEY_FOR_WEB_PAGE_URL);
         }
         webViewUtils = new WebViewUtils(this);
+        setResult(RESULT_OK);
     }
 
     @Override
@@ -70,10 +71,8 @@ public class CommonWebPageActivity extends BaseActivity<BaseViewModel, ActivityF
     @Override
     protected void onDestroy() {
         mBinding.wvH5Content.removeAllViews();
-        mBinding.wvH5Content.destroy();
         destroyWebView();
         super.onDestroy();
-        setResult(RESULT_OK);
     }
 
     public void destroyWebView() {
@@ -87,8 +86,8 @@ public class CommonWebPageActivity extends BaseActivity<BaseViewModel, ActivityF
             // Loading a blank page replaces the current content so its scripts and media stop
             // before destroy.
             mBinding.wvH5Content.loadUrl("about:blank");
-            // pauseTimers applies to every WebView in the process, not only this one.
-            mBinding.wvH5Content.pauseTimers();
+            // onPause stops this view only; pauseTimers would stop every WebView in the process.
+            mBinding.wvH5Content.onPause();
             mBinding.wvH5Content.destroy();
         }
 
