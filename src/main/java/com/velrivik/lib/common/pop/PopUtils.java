@@ -30,6 +30,12 @@ public class PopUtils {
                 super.onSure(data);
                 listener.onSure();
             }
+
+            @Override
+            public void onCancel() {
+                super.onCancel();
+                listener.onCancel();
+            }
         }, title, newVersion, updateLog, remarks);
     }
 
@@ -56,6 +62,12 @@ public class PopUtils {
             public void onSure(Object... data) {
                 super.onSure(data);
                 listener.onSure();
+            }
+
+            @Override
+            public void onCancel() {
+                super.onCancel();
+                listener.onCancel();
             }
         }, title, newVersion, updateLog, remarks);
         return popForFirmwareUpdate;
