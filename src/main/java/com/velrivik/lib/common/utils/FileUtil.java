@@ -149,11 +149,14 @@ public class FileUtil {
         // Size in whole KB from available(), truncated. For example, 5000 bytes gives 4. A missing
         // file or read error gives 0.
         if (file.exists()) {
+            FileInputStream fis = null;
             try {
-                FileInputStream fis = new FileInputStream(file);
+                fis = new FileInputStream(file);
                 return fis.available() / 1024;// KB
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeStream(fis);
             }
         }
         return 0;
