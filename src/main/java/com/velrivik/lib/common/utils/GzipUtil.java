@@ -29,9 +29,8 @@ public class GzipUtil {
         try {
             bis = new ByteArrayInputStream(bytes);
             bos = new ByteArrayOutputStream();
-            // decompress reports its own IOException, so malformed input yields the bytes written
-            // before the failure, possibly an empty array, rather than null.
-            decompress(bis, bos);
+            // Malformed input raises an IOException here, so the method returns null.
+            decompressOrThrow(bis, bos);
             rst = bos.toByteArray();
             bos.flush();
         } catch (IOException e) {
@@ -90,6 +89,14 @@ public class GzipUtil {
     }
 
     public static void decompress(InputStream is, OutputStream os) {
+        try {
+            decompressOrThrow(is, os);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void decompressOrThrow(InputStream is, OutputStream os) throws IOException {
         GZIPInputStream gis = null;
         try {
             gis = new GZIPInputStream(is);
@@ -98,8 +105,6 @@ public class GzipUtil {
             while ((count = gis.read(data)) != -1) {
                 os.write(data, 0, count);
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
             // Closing gis also closes is.
             CloudUtils.closeStream(gis);

@@ -169,6 +169,9 @@ public class Utils {
         if (GzipUtil.isGzip(bytearray)) {
             bytearray = GzipUtil.decompressForGzip(bytearray);
         }
+        if (bytearray == null) {
+            return pathBeans;
+        }
 
         float angle = Tools.getFloat(bytearray, bytearray.length - 4);
         byte[] bytes = new byte[bytearray.length - 4];
