@@ -79,6 +79,7 @@ public class ArcProgressView extends View {
         mDescribe = a.getString(R.styleable.ArcProgressView_arc_describe);
         mDescribeColor = a.getColor(R.styleable.ArcProgressView_arc_describe_color, mTextColor);
         mDescribeSize = a.getDimensionPixelOffset(R.styleable.ArcProgressView_arc_describe_size, mTextSize);
+        a.recycle();
         initPaint();
     }
 
@@ -102,12 +103,12 @@ public class ArcProgressView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        mWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        mHeight = getHeight() - getPaddingTop() - getPaddingBottom();
+        mWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+        mHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
         // x and y are half the total horizontal and vertical padding. For example, width 300 with
         // padding 10 left and 30 right gives mWidth 260 and x 20.
-        x = (getWidth() - mWidth) / 2f;
-        y = (getHeight() - mHeight) / 2f;
+        x = (getMeasuredWidth() - mWidth) / 2f;
+        y = (getMeasuredHeight() - mHeight) / 2f;
     }
 
     @Override
