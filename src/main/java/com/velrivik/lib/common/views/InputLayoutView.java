@@ -88,6 +88,12 @@ public class InputLayoutView extends RelativeLayout {
                 maxLength = 150;
             }
             a.recycle();
+        } else {
+            imeOptions = -1;
+            iTextSize = DensityUtil.sp2px(context, 17);
+            iTextColor = getResources().getColor(R.color.color_333333);
+            iHintColor = getResources().getColor(R.color.color_666666);
+            maxLength = 150;
         }
         // Inflated without attaching, so init can wire up the children before addView.
         View view = LayoutInflater.from(context).inflate(R.layout.view_inputlayout, this, false);
@@ -113,7 +119,7 @@ public class InputLayoutView extends RelativeLayout {
         }
         if (passwordBackground != null) {
             img_password.setBackground(passwordBackground);
-            img_password.setSelected(true);
+            img_password.setSelected(false);
         }
         if (textCursorDrawable != 0) {
             try {
@@ -134,7 +140,7 @@ public class InputLayoutView extends RelativeLayout {
             input.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (inputType == 3) {
             // Password mode masks the text, shows the visibility toggle and blocks copy and paste.
-            input.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             input.setTransformationMethod(PasswordTransformationMethod.getInstance());
             img_password.setVisibility(VISIBLE);
             TextViewUtils.disableCopyAndPaste(input);
@@ -249,6 +255,13 @@ public class InputLayoutView extends RelativeLayout {
 
     public void setMaxLength(int length) {
         this.maxLength = length;
+        InputFilter[] filters = input.getFilters();
+        for (int i = 0; i < filters.length; i++) {
+            if (filters[i] instanceof InputFilter.LengthFilter) {
+                filters[i] = new InputFilter.LengthFilter(length);
+            }
+        }
+        input.setFilters(filters);
     }
 
     @Override
