@@ -47,7 +47,8 @@ public class HttpClient {
 
     /**
      * Builds a fresh client. TLS trusts what the platform trusts unless a socket factory is given.
-     * Hostnames pass when default verification accepts them or they belong to an added host.
+     * Hostnames pass when default verification accepts them or they belong to an added host whose
+     * certificate the server presents.
      *
      * @param isDebug logs each request and response
      * @param sslSocketFactory null for the platform's default TLS
@@ -58,7 +59,8 @@ public class HttpClient {
             @Override
             public boolean verify(String hostname, SSLSession session) {
                 for (String host : verifyHosts) {
-                    if (hostname.equals(host) || hostname.endsWith("." + host)) {
+                    if ((hostname.equals(host) || hostname.endsWith("." + host))
+                            && OkHostnameVerifier.INSTANCE.verify(host, session)) {
                         return true;
                     }
                 }
@@ -83,7 +85,7 @@ public class HttpClient {
     }
 
     /**
-     * Accepts the host and its subdomains in hostname verification.
+     * Accepts the host's certificate for the host and its subdomains in hostname verification.
      */
     public void addVerifyHosts(String host) {
         verifyHosts.add(host);
