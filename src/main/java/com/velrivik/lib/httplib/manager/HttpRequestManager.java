@@ -27,7 +27,7 @@ public class HttpRequestManager {
      */
     public HttpTask doGet(Map<String, String> heads, String url, Map<String, Object> params,
                           boolean useGlobalCallback, HttpCallback callback) {
-        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder().query(null);
         if (params != null) {
             for (Map.Entry<String, Object> param : params.entrySet()) {
                 if (param.getValue() != null) {
