@@ -118,6 +118,10 @@ public class MqttClientImpl implements MqttCallback {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
                     synchronized (MqttClientImpl.this) {
+                        if (client != connectingClient) {
+                            disconnectAndClose(connectingClient);
+                            return;
+                        }
                         connecting = false;
                         subscribeTopics(new LinkedHashMap<>(subscribedTopics));
                     }
@@ -128,6 +132,10 @@ public class MqttClientImpl implements MqttCallback {
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     synchronized (MqttClientImpl.this) {
+                        if (client != connectingClient) {
+                            close(connectingClient);
+                            return;
+                        }
                         connecting = false;
                     }
                     log("connect failed: " + exception);
@@ -273,10 +281,11 @@ public class MqttClientImpl implements MqttCallback {
             } catch (MqttException e) {
                 log("release failed: " + e);
             }
-        } else {
+        } else if (!connecting) {
             closeClient();
         }
         client = null;
+        connecting = false;
     }
 
     @Override
@@ -323,6 +332,29 @@ public class MqttClientImpl implements MqttCallback {
             public void run() {
                 if (command.getCallback() != null) {
                     command.getCallback().onSendComplete(command);
+                }
+            }
+        });
+    }
+
+    private void disconnectAndClose(final MqttAsyncClient mqttClient) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    mqttClient.disconnect(null, new IMqttActionListener() {
+                        @Override
+                        public void onSuccess(IMqttToken asyncActionToken) {
+                            close(mqttClient);
+                        }
+
+                        @Override
+                        public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                            close(mqttClient);
+                        }
+                    });
+                } catch (MqttException e) {
+                    log("release failed: " + e);
                 }
             }
         });
