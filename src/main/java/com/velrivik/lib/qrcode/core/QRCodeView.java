@@ -69,6 +69,9 @@ public class QRCodeView extends FrameLayout implements SurfaceHolder.Callback, C
             return;
         }
         mCamera.setDisplayOrientation(90);
+        if (mSpotAble) {
+            mCamera.setOneShotPreviewCallback(this);
+        }
         startPreview();
     }
 
