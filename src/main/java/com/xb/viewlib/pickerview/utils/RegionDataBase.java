@@ -81,6 +81,9 @@ public class RegionDataBase extends SQLiteOpenHelper {
      */
     public synchronized void destroyInstance() {
         if (mInstance != null) {
+            if (mInstance.database != null) {
+                mInstance.database.close();
+            }
             mInstance.close();
         }
     }
@@ -119,7 +122,10 @@ public class RegionDataBase extends SQLiteOpenHelper {
                         .rawQuery(
                                 "select count(*)  from sqlite_master where type='table' and name = 'region'",
                                 null);
-                if (!cur.moveToNext()) {
+                boolean hasTable = cur.moveToNext() && cur.getInt(0) > 0;
+                cur.close();
+                database.close();
+                if (!hasTable) {
                     file.delete();
                     createTableFromRaw(dbfile);
                 }
