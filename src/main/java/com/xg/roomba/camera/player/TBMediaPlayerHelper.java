@@ -36,6 +36,8 @@ public class TBMediaPlayerHelper implements ITBMediaPlayerHelper, MediaPlayer.On
     private float mVolume = 0.5f;
     private boolean isLooping;
     private Timer mTimer;
+    private TimerTask mProgressTask;
+    private Surface mSurface;
 
     public TBMediaPlayerHelper(Context context) {
         mMediaPlayer = getMediaPlayer(context);
@@ -192,14 +194,20 @@ public class TBMediaPlayerHelper implements ITBMediaPlayerHelper, MediaPlayer.On
     @Override
     public void release() {
         // The instance must not be used after this, because mMediaPlayer becomes null.
-        stop();
-        mMediaPlayer.reset();
-        setPlayerState(PlayerState.IDEL);
-        mMediaPlayer.release();
-        mMediaPlayer = null;
+        synchronized (this) {
+            stop();
+            mMediaPlayer.reset();
+            setPlayerState(PlayerState.IDEL);
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
+        }
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
         }
     }
 
@@ -218,20 +226,32 @@ public class TBMediaPlayerHelper implements ITBMediaPlayerHelper, MediaPlayer.On
     public void onPrepared(MediaPlayer mp) {
         if (mPlayerState == PlayerState.PREPAR) {
             if (mTextureView != null) {
-                mMediaPlayer.setSurface(new Surface(mTextureView.getSurfaceTexture()));
+                Surface surface = new Surface(mTextureView.getSurfaceTexture());
+                mMediaPlayer.setSurface(surface);
+                if (mSurface != null) {
+                    mSurface.release();
+                }
+                mSurface = surface;
             }
             mMediaPlayer.start();
             setPlayerState(PlayerState.PLAYING);
+            setVolume(mVolume);
             // Progress is pushed every 500 ms, starting immediately, on the Timer thread and only
             // while PLAYING.
-            mTimer.schedule(new TimerTask() {
+            if (mProgressTask != null) {
+                mProgressTask.cancel();
+            }
+            mProgressTask = new TimerTask() {
                 @Override
                 public void run() {
-                    if (mPlayerState == PlayerState.PLAYING && mOnPlayListener != null) {
-                        mOnPlayListener.onProgress(mMediaPlayer.getDuration(), mMediaPlayer.getCurrentPosition());
+                    synchronized (TBMediaPlayerHelper.this) {
+                        if (mPlayerState == PlayerState.PLAYING && mOnPlayListener != null) {
+                            mOnPlayListener.onProgress(mMediaPlayer.getDuration(), mMediaPlayer.getCurrentPosition());
+                        }
                     }
                 }
-            }, 0, 500);
+            };
+            mTimer.schedule(mProgressTask, 0, 500);
         }
     }
 
@@ -272,7 +292,7 @@ public class TBMediaPlayerHelper implements ITBMediaPlayerHelper, MediaPlayer.On
             // While PLAYING, this fits the video inside the parent and keeps its aspect. A
             // 1920x1080 video in a 960x720 parent gives max(2.0, 1.5) = 2.0, so the view becomes
             // 960x540 and is centred.
-            float wlScale = Math.max(getVideoWidth() / (float) parent.getWidth(), getVideoHeight() / (float) parent.getHeight());
+            float wlScale = Math.max(width / (float) parent.getWidth(), height / (float) parent.getHeight());
             int videoWidth = (int) Math.ceil(width / wlScale);
             int videoHeight = (int) Math.ceil(height / wlScale);
             // Replaces the view's layout params with FrameLayout params.
