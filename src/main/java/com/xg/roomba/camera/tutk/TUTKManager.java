@@ -50,7 +50,7 @@ public class TUTKManager implements ITUTKManager {
     }
 
     @Override
-    public void start(TutkEntity entity, FrameDataCallback callback) {
+    public synchronized void start(TutkEntity entity, FrameDataCallback callback) {
         MyLogger.commLog().i("tutk finish isStart " + isStart);
         // isStart stays false until the first frame arrives. A start during connecting therefore
         // replaces the queue and callback but keeps the existing threads and their entity.
@@ -248,13 +248,16 @@ public class TUTKManager implements ITUTKManager {
             AVAPIs.avClientStop(mAVIndex);
             AVAPIs.avClientExit(mSessionID, mAVIndex);
             IOTCAPIs.IOTC_Session_Close(mSessionID);
-            AVAPIs.avDeInitialize();
-            IOTCAPIs.IOTC_DeInitialize();
-            // isStart is cleared and the queue nulled under the lock, so both threads see either
-            // the old queue or none, and VThread cannot mark a stopped stream started.
+            // The libraries are released, isStart cleared and the queue nulled under the lock,
+            // and only when no newer stream has been started, so both threads see either the
+            // old queue or none, and VThread cannot mark a stopped stream started.
             synchronized (TUTKManager.this) {
-                isStart = false;
-                mQueue = null;
+                if (mVideoThread == null || mVideoThread == this) {
+                    AVAPIs.avDeInitialize();
+                    IOTCAPIs.IOTC_DeInitialize();
+                    isStart = false;
+                    mQueue = null;
+                }
             }
         }
     }
@@ -269,28 +272,39 @@ public class TUTKManager implements ITUTKManager {
 
         @Override
         protected void runLogic() {
-            // The whole step holds the manager lock, including the callback and the 50 ms sleep,
-            // so the reader's offer waits during that time.
+            // Only the queue and isStart are handled under the manager lock; the callback and the
+            // 50 ms sleep run outside it, so the reader's offer does not wait on them.
+            FrameDataCallback callback = null;
+            byte[] buffer = null;
+            boolean first = false;
+            boolean delivered = false;
             synchronized (TUTKManager.this) {
                 if (mQueue != null && !mQueue.isEmpty()) {
                     // Example: after a delivery at t=1000 ms, the next one is allowed at t>=1050.
                     if (System.currentTimeMillis() - mStartTime >= 50) {
                         mStartTime = System.currentTimeMillis();
-                        byte[] buffer = mQueue.poll();
-                        if (mFrameDataCallback != null) {
-                            if (buffer != null) {
-                                mFrameDataCallback.onVideo(buffer);
-                            }
-                            // start fires once, after the first frame is handed over, and sets
-                            // isStart, which blocks further start calls.
-                            if (!isStart) {
-                                isStart = true;
-                                mFrameDataCallback.start();
-                            }
+                        buffer = mQueue.poll();
+                        callback = mFrameDataCallback;
+                        delivered = true;
+                        // start fires once, after the first frame is handed over, and sets
+                        // isStart, which blocks further start calls.
+                        if (callback != null && !isStart) {
+                            isStart = true;
+                            first = true;
                         }
-                        SystemClock.sleep(50);
                     }
                 }
+            }
+            if (callback != null) {
+                if (buffer != null) {
+                    callback.onVideo(buffer);
+                }
+                if (first) {
+                    callback.start();
+                }
+            }
+            if (delivered) {
+                SystemClock.sleep(50);
             }
         }
 
