@@ -435,6 +435,7 @@ public class R60RemoteControlActivity extends BaseActivity<R60RemoteControlViewM
                     break;
                 case MotionEvent.ACTION_MOVE:
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // Clearing every message ends the repeating command posted on ACTION_DOWN.
                     myHandler.removeCallbacksAndMessages(null);
@@ -449,6 +450,7 @@ public class R60RemoteControlActivity extends BaseActivity<R60RemoteControlViewM
                     break;
                 case MotionEvent.ACTION_MOVE:
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     myHandler.removeCallbacksAndMessages(null);
                     break;
@@ -462,6 +464,7 @@ public class R60RemoteControlActivity extends BaseActivity<R60RemoteControlViewM
                     break;
                 case MotionEvent.ACTION_MOVE:
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     myHandler.removeCallbacksAndMessages(null);
                     break;
@@ -502,6 +505,7 @@ public class R60RemoteControlActivity extends BaseActivity<R60RemoteControlViewM
 
     @Override
     protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
         liveLogout();
         if (myBitmap != null && !myBitmap.isRecycled()) {
             myBitmap.recycle();
