@@ -161,6 +161,11 @@ public class CameraTest {
             touch(screen, drive[0], MotionEvent.ACTION_UP);
             Wait.until("stop", () -> Integer.valueOf(0).equals(robot.get(19)));
         }
+        // a held button whose touch the system cancels stops the robot too
+        touch(screen, R.id.image_up, MotionEvent.ACTION_DOWN);
+        Wait.until("driving", () -> Integer.valueOf(1).equals(robot.get(19)));
+        touch(screen, R.id.image_up, MotionEvent.ACTION_CANCEL);
+        Wait.until("stop on cancel", () -> Integer.valueOf(0).equals(robot.get(19)));
 
         BitmapFactory.Options picture = screenshot(screen);
         assertEquals(1280, picture.outWidth); // the camera's 720 x 1280 frames, decoded and turned

@@ -311,6 +311,7 @@ public class RemoteControlActivity extends BaseActivity<RemoteControlActivityVie
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //  停止摄像头
                 if (v.getId() == R.id.image_up || v.getId() == R.id.image_left || v.getId() == R.id.image_right) {
                     vm.control(0);
