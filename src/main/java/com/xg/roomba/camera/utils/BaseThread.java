@@ -5,7 +5,7 @@ package com.xg.roomba.camera.utils;
  * without finish.
  */
 public abstract class BaseThread extends Thread {
-    private boolean isPause = false;
+    private volatile boolean isPause = false;
     private Object lock = new Object();
 
     public void pause(boolean isPause) {
