@@ -178,7 +178,7 @@ public class PgLibLoopRecord
 		catch(Exception ex)
 		{
 			Log.i("PgLibLoopRecord", "Start: Live.Initialize failed! ex=" + ex.toString());
-			m_bStarted = true;
+			m_bStarted = false;
 			return false;
 		}
 	}
@@ -224,12 +224,15 @@ public class PgLibLoopRecord
 		}
 
 		// Once recording is set up, frames go straight to the capture device by its open ID.
-		if (m_bDataInEnable)
+		synchronized(m_dispAtomic)
 		{
-			pgDevVideoIn.CaptureProcExt(m_iVideoInDevID, data, iOffset, iSize, iByteOrder, iFormat);
+			if (m_bDataInEnable)
+			{
+				pgDevVideoIn.CaptureProcExt(m_iVideoInDevID, data, iOffset, iSize, iByteOrder, iFormat);
 
-			Log.i("PgLibLoopRecord", "DataInputProc: Input capture data. iWidth=" + iWidth + ", iHeight=" + iHeight + ", iDataSize=" + iSize);
-			return;
+				Log.i("PgLibLoopRecord", "DataInputProc: Input capture data. iWidth=" + iWidth + ", iHeight=" + iHeight + ", iDataSize=" + iSize);
+				return;
+			}
 		}
 
 		// Until then frames are dropped and each one queues a setup attempt; extra attempts return
@@ -447,7 +450,7 @@ public class PgLibLoopRecord
 		String[] mData = sData.split("&");
 		for (int iPos = 0; iPos < mData.length; iPos++)
 		{
-			String[] mLine = mData[iPos].split("=");
+			String[] mLine = mData[iPos].split("=", 2);
 			if (mLine[0].equals(sName))
 			{
 				return mLine[1];
