@@ -300,7 +300,7 @@ public class R60RemoteControlViewModel extends BaseViewModel implements Observer
             public void event(String sAct, String sData, String sCapID) {
                 if (sAct.equals("VideoStatus")) {
                     try {
-                        currentFrame = Integer.valueOf(sData.split("&")[3].split("=")[1]);
+                        currentFrame = Integer.valueOf(sData.split("&")[3].split("=", 2)[1]);
                         increaseFrame = currentFrame - lastFrame;
                         if (increaseFrame == 0) {
                             seriousDelayCount++;
@@ -503,8 +503,7 @@ public class R60RemoteControlViewModel extends BaseViewModel implements Observer
                     return;
                 }
                 Bitmap dstBitmap = MyBitmapFactory.createMyBitmap(cvremap, outWidth, outHeight);
-                try {
-                    FileOutputStream fos = new FileOutputStream(m_sPicturePath);
+                try (FileOutputStream fos = new FileOutputStream(m_sPicturePath)) {
                     dstBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                     fos.flush();
                     fos.close();
@@ -540,6 +539,12 @@ public class R60RemoteControlViewModel extends BaseViewModel implements Observer
             mTimerTimeout.cancel();
             mTimerTimeout.purge();
             mTimerTimeout = null;
+        }
+        if (mRecordTimer != null) {
+            mRecordTimer.cancel();
+            mRecordTimer.purge();
+            mRecordTimer = null;
+            mStartRecord = -1;
         }
     }
 
