@@ -185,7 +185,7 @@ public class RemoteControlActivityViewModel extends BaseViewModel implements Obs
 
             @Override
             public void onFrameCallback(byte[] frame, int width, int height) {
-                synchronized (this) {
+                synchronized (RemoteControlActivityViewModel.this) {
                     // While a screenshot is being converted, the stored frame and its size are not
                     // replaced, so the buffer keeps matching the width and height used for the
                     // conversion.
@@ -207,14 +207,12 @@ public class RemoteControlActivityViewModel extends BaseViewModel implements Obs
                 glFrameRenderer.update(y, u, v);
                 // mStartRecord holds the recording state: above 0 is the start time of a running
                 // recording, -1 means a stop was requested, and 0 means idle. The encoder is
-                // stopped here between frames, not from stopRecord, and true is posted once it has
-                // stopped.
+                // stopped here between frames (or on disconnect), not from
+                // stopRecord, and true is posted once it has stopped.
                 if (mStartRecord > 0) {
                     H264EncodeManager.getInstance().encodec(frame, 0, frame.length);
                 }else if(mStartRecord == -1){
-                    mStartRecord = 0;
-                    H264EncodeManager.getInstance().stop();
-                    mRecordValue.postValue(true);
+                    finishRecord();
                 }
 
             }
@@ -246,6 +244,7 @@ public class RemoteControlActivityViewModel extends BaseViewModel implements Obs
             public void disconnect() {
                 showLoadingWorkThread(false);
                 stopRecord();
+                finishRecord();
                 playState.postValue(1);
             }
         });
@@ -278,11 +277,19 @@ public class RemoteControlActivityViewModel extends BaseViewModel implements Obs
 
     public void stopRecord() {
         if (mStartRecord > 0) {
-            // Only marks the stop; the next decoded frame stops the encoder and resets the state
-            // to 0.
+            // Only marks the stop; the next decoded frame or a disconnect stops the encoder and
+            // resets the state to 0.
             mStartRecord = -1;
             mRecordTimer.cancel();
             mRecordTimer = null;
+        }
+    }
+
+    private synchronized void finishRecord() {
+        if (mStartRecord == -1) {
+            mStartRecord = 0;
+            H264EncodeManager.getInstance().stop();
+            mRecordValue.postValue(true);
         }
     }
 
@@ -304,7 +311,7 @@ public class RemoteControlActivityViewModel extends BaseViewModel implements Obs
                         file.createNewFile();
                     }
                     s = new FileOutputStream(fineName);
-                    synchronized (this) {
+                    synchronized (RemoteControlActivityViewModel.this) {
                         isScreenshot = true;
                         // RGB565 uses 2 bytes per pixel: 1280x720 needs 1843200 bytes.
                         byte[] rgb = new byte[mWidth * mHieght * 2];
@@ -388,6 +395,11 @@ public class RemoteControlActivityViewModel extends BaseViewModel implements Obs
             mTimerTimeout.cancel();
             mTimerTimeout.purge();
             mTimerTimeout = null;
+        }
+
+        if (mRecordTimer != null) {
+            mRecordTimer.cancel();
+            mRecordTimer = null;
         }
 
         mTutkEntity = null;
