@@ -250,6 +250,9 @@ public class ShareViewModel extends BaseViewModel {
                     params.type = 4;
                     params.url = mSaveFile;
                     AuthorizePlatformFactory.getWeChatPlatform().shareTo(activity, params, iAuthorizeLoginCallback);
+                } else {
+                    mShareState.postValue(-1);
+                    showLoadingWorkThread(false);
                 }
             }
         }).start();
@@ -306,23 +309,33 @@ public class ShareViewModel extends BaseViewModel {
         showLoading(true);
         int width = DensityUtil.getScreenWidth(activity);
         int height = view.getHeight();
+        view.setDrawingCacheEnabled(true);
+        Bitmap cache = view.getDrawingCache();
+        Bitmap scaled = null;
+        try {
+            scaled = Bitmap.createScaledBitmap(cache, width, height, true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        view.setDrawingCacheEnabled(false);
+        final Bitmap captured = scaled;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    view.setDrawingCacheEnabled(true);
-                    Bitmap bitmap = view.getDrawingCache();
-                    bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                    view.setDrawingCacheEnabled(false);
+                    Bitmap bitmap = captured;
                     File file = new File(mTempFile);
                     if (!file.exists()) {
                         file.createNewFile();
                     }
                     FileOutputStream out = new FileOutputStream(mTempFile);
-                    // PNG is lossless, so Bitmap.compress ignores the quality value 90.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        // PNG is lossless, so Bitmap.compress ignores the quality value 90.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     ShareViewModel.this.mScreenshotValue.postValue(screenShot);
                     bitmap.recycle();
                 } catch (Exception e) {
