@@ -679,6 +679,7 @@ public class TBCloudManager extends BaseApi implements ServerDataCallback, TcpCo
             }
             mqttClient.unsubscribeMsg(getCompanyId() + "/notice/release");
             mqttClient.unsubscribeMsg(TBSdkManager.getTBUserManager().getUserId() + "/invite/shareMessage");
+            mqttClient.unsubscribeMsg(TBSdkManager.getTBUserManager().getUserId() + "/unbind");
             mqttClient.unsubscribeMsg(TBSdkManager.getTBUserManager().getUserId() + "/experience/experienceMessage");
             mqttClient.unsubscribeMsg(TBSdkManager.getTBUserManager().getUserId() + "/material/changeMaterialMessage");
             mqttClient.unsubscribeMsg(TBSdkManager.getTBUserManager().getUserId() + "/message/release");
