@@ -46,6 +46,15 @@ public class TBSdkManager {
      * 是否已经设置环境
      */
     private static boolean setEnvironment = false;
+    /**
+     * The worker started by the latest init; release clears it so an older worker does nothing.
+     */
+    private static volatile Thread initThread;
+    /**
+     * The log adapter is added once; it reads the isDebug of the latest init.
+     */
+    private static boolean logAdapterAdded = false;
+    private static volatile boolean logDebug;
 
     /**
      * 初始化SDK，在后台线程中完成，完成后回调initCallback.
@@ -65,42 +74,58 @@ public class TBSdkManager {
             return;
         }
         init = true;
-        new Thread() {
+        initThread = new Thread() {
             @Override
             public void run() {
-                // Order matters: setEnvironment must run before SERVER_IP is resolved and before
-                // the MQTT client reads SERVER_HOST and SERVER_PORT.
-                DaoManager.getInstance().init(context.getApplicationContext());
-                final boolean openTLS = HOST_RELEASE == CURRENT_HOST_TYPE;
-                setEnvironment(CURRENT_HOST_TYPE, openTLS);
-                Constant.SERVER_IP = AppTool.getIpByHost(Constant.getServerDomain());
-                FormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder().methodCount(3).methodOffset(1).tag("CloudSdk").build();
-                Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
-                    @Override
-                    public boolean isLoggable(int priority, String tag) {
-                        // Logging is on or off for every priority, following isDebug alone.
-                        return isDebug;
+                synchronized (TBSdkManager.class) {
+                    // A release or a newer init since this worker was started supersedes it.
+                    if (initThread != this) {
+                        return;
                     }
-                });
-                SSLContext sslContext = SSLContextGenerator.getSslContext(context.getResources().openRawResource(R.raw.trust), null);
-                SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-                HttpClient.instance().init(context, isDebug, null).setWriteTimeout(15L).setReadTimeout(15L);
-                HttpClient.instance().addVerifyHosts("roomba-cloud.example");
-                // The address is host plus port string, e.g. "access.roomba-cloud.example" +
-                // ":8883".
-                mqttClient = new MqttClientImpl.Builder().setConnectionTimeout(15).setCleanSession(true).setAliveInterval(15).setServerHost(Constant.SERVER_HOST + Constant.SERVER_PORT).setSocketFactory(socketFactory).openLog(true).build();
-                TBSetupNetManager.instance().init(context.getApplicationContext());
-                JniEncrypt.getInstance().init(context.getApplicationContext());
-                TBUserManager.getInstance().init(context.getApplicationContext());
-                TBDeviceManager.getInstance().init(context.getApplicationContext(), mqttClient);
-                TBCloudManager.getInstance().init(context.getApplicationContext(), source, companyId, mqttClient);
-                // The callback runs on this worker thread, not the caller's, and always reports
-                // errNo 0.
-                if (null != initCallback) {
-                    initCallback.onInit(0, "");
+                    try {
+                        // Order matters: setEnvironment must run before SERVER_IP is resolved and before
+                        // the MQTT client reads SERVER_HOST and SERVER_PORT.
+                        DaoManager.getInstance().init(context.getApplicationContext());
+                        final boolean openTLS = HOST_RELEASE == CURRENT_HOST_TYPE;
+                        setEnvironment(CURRENT_HOST_TYPE, openTLS);
+                        Constant.SERVER_IP = AppTool.getIpByHost(Constant.getServerDomain());
+                        logDebug = isDebug;
+                        if (!logAdapterAdded) {
+                            logAdapterAdded = true;
+                            FormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder().methodCount(3).methodOffset(1).tag("CloudSdk").build();
+                            Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
+                                @Override
+                                public boolean isLoggable(int priority, String tag) {
+                                    // Logging is on or off for every priority, following the latest isDebug alone.
+                                    return logDebug;
+                                }
+                            });
+                        }
+                        SSLContext sslContext = SSLContextGenerator.getSslContext(context.getResources().openRawResource(R.raw.trust), null);
+                        SSLSocketFactory socketFactory = sslContext.getSocketFactory();
+                        HttpClient.instance().init(context, isDebug, null).setWriteTimeout(15L).setReadTimeout(15L);
+                        HttpClient.instance().addVerifyHosts("roomba-cloud.example");
+                        // The address is host plus port string, e.g. "access.roomba-cloud.example" +
+                        // ":8883".
+                        mqttClient = new MqttClientImpl.Builder().setConnectionTimeout(15).setCleanSession(true).setAliveInterval(15).setServerHost(Constant.SERVER_HOST + Constant.SERVER_PORT).setSocketFactory(socketFactory).openLog(true).build();
+                        TBSetupNetManager.instance().init(context.getApplicationContext());
+                        JniEncrypt.getInstance().init(context.getApplicationContext());
+                        TBUserManager.getInstance().init(context.getApplicationContext());
+                        TBDeviceManager.getInstance().init(context.getApplicationContext(), mqttClient);
+                        TBCloudManager.getInstance().init(context.getApplicationContext(), source, companyId, mqttClient);
+                    } catch (RuntimeException e) {
+                        init = false;
+                        throw e;
+                    }
+                    // The callback runs on this worker thread, not the caller's, and always reports
+                    // errNo 0.
+                    if (null != initCallback) {
+                        initCallback.onInit(0, "");
+                    }
                 }
             }
-        }.start();
+        };
+        initThread.start();
     }
 
     /**
@@ -162,7 +187,7 @@ public class TBSdkManager {
         }
     }
 
-    public static void release() {
+    public static synchronized void release() {
         // The managers are released only if the MQTT client was built. The flags are reset either
         // way.
         if (null != mqttClient) {
@@ -177,6 +202,7 @@ public class TBSdkManager {
         }
         setEnvironment = false;
         init = false;
+        initThread = null;
     }
 
     /**
