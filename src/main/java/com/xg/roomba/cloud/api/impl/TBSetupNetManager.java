@@ -68,8 +68,8 @@ public class TBSetupNetManager extends BaseApi implements SteupNetCallback, ITBS
     }
 
     public void release() {
+        stopScanWifi2();
         context = null;
-        stopScanWifi();
         manager = null;
     }
 
@@ -176,6 +176,7 @@ public class TBSetupNetManager extends BaseApi implements SteupNetCallback, ITBS
         clearWifiInfos();
         if (null != mReceiver) {
             context.unregisterReceiver(mReceiver);
+            mReceiver = null;
         }
         TBSdkManager.getTbCloudManager().setSteupNetCallback(null);
     }
