@@ -171,11 +171,13 @@ public class TBUserManager extends BaseApi implements ITBUserManager{
 
     @Override
     public HttpTask userLogin(String userName, String password, HttpFormatCallback<TBUser> callback) {
-        mLoginCallbacks.add(callback);
         if (isLogining || !init) {
-            doLoginFailureCallback(null, 265, "Data error");
+            if (callback != null) {
+                callback.onFailure(null, 265, "Data error");
+            }
             return null;
         } else {
+            mLoginCallbacks.add(callback);
             isLogining = true;
             HttpJsonRequest<Map<String, Object>> request = new HttpJsonRequest<>(HttpUrl.APP_LOGIN);
             Map<String, Object> params = new HashMap<>(0);
@@ -769,6 +771,7 @@ public class TBUserManager extends BaseApi implements ITBUserManager{
     public void clearLoginData() {
         loginStatus = false;
         token = "";
+        refreshToken = "";
         TBSdkManager.getTbCloudManager().clearPushQueue();
         mLoginData.setRefreshToken("");
         mLoginData.setToken("");
