@@ -109,6 +109,8 @@ public class CommandManager implements ICommandManager, ReceiveCommandCallback, 
     public void submitCommand(final ICommand command) {
         if (TextUtils.isEmpty(command.getSerial())) {
             command.setSerial(CommandFactory.getSerialManager().getSerial());
+        }
+        if (command.getSubmitTime() == 0) {
             command.setSubmitTime(SystemClock.uptimeMillis());
         }
         sendCommands.put(command.getSerial(), command);
