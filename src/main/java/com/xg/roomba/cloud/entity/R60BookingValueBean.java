@@ -104,7 +104,7 @@ public class R60BookingValueBean implements Parcelable {
 
 
     /**
-     * Writes only these five fields, in this order. The Parcel constructor reads them back in the
+     * Writes these seven fields, in this order. The Parcel constructor reads them back in the
      * same order.
      */
     @Override
@@ -114,6 +114,8 @@ public class R60BookingValueBean implements Parcelable {
         dest.writeByte(this.active ? (byte) 1 : (byte) 0);
         dest.writeByte(this.unlock ? (byte) 1 : (byte) 0);
         dest.writeString(this.workNois);
+        dest.writeList(this.period);
+        dest.writeList(this.cleanAreas);
     }
 
     protected R60BookingValueBean(Parcel in) {
@@ -122,6 +124,8 @@ public class R60BookingValueBean implements Parcelable {
         this.active = in.readByte() != 0;
         this.unlock = in.readByte() != 0;
         this.workNois = in.readString();
+        in.readList(this.period, Integer.class.getClassLoader());
+        in.readList(this.cleanAreas, Integer.class.getClassLoader());
     }
 
     public static final Creator<R60BookingValueBean> CREATOR = new Creator<R60BookingValueBean>() {
