@@ -193,7 +193,7 @@ public class CityCodeUtil {
 							if (checkCityCodeDao())
 								DaoManager.getInstance().getDaoSession().getCityCodeDao().insertOrReplaceInTx(cityCodes);
 						}
-					} catch (IOException e) {
+					} catch (IOException | RuntimeException e) {
 						e.printStackTrace();
 					} finally {
 						close(new Closeable[]{null});
