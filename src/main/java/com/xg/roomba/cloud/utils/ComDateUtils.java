@@ -2,6 +2,7 @@ package com.xg.roomba.cloud.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 public class ComDateUtils {
@@ -28,7 +29,10 @@ public class ComDateUtils {
         long times = 0;
         try {
             Date aDate = simpleDateFormat.parse(currentDate);
-            times = aDate.getTime() + (long) 1000 * 3600 * 24 * length;
+            Calendar calendar = Calendar.getInstance(simpleDateFormat.getTimeZone());
+            calendar.setTime(aDate);
+            calendar.add(Calendar.DATE, length);
+            times = calendar.getTimeInMillis();
             Date mDate = new Date(times);
             result = simpleDateFormat.format(mDate);
         } catch (Exception e) {
