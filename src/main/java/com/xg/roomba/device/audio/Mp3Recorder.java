@@ -71,6 +71,10 @@ public class Mp3Recorder {
                     out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
                 }
                 encoder.close();
                 mAudioRecord.stop();
