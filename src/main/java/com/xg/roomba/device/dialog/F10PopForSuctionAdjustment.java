@@ -64,9 +64,9 @@ public class F10PopForSuctionAdjustment extends BasePopWindow {
      */
     private int calcYOffSet() {
         int windowHeight = DensityUtil.getScreenHeight(mActivity);
-        // The pixel conversion gets the view height plus 90. For a height of 50, dip2px receives
-        // 140.
-        int bottomHeight = DensityUtil.dip2px(mActivity, dependView.getHeight()+90);
+        // The view height is already in pixels. Only the 90 is converted, and then the two are
+        // added.
+        int bottomHeight = dependView.getHeight() + DensityUtil.dip2px(mActivity, 90);
         // The value is negated so the popup is shifted upward by that amount.
         return  - bottomHeight;
 
