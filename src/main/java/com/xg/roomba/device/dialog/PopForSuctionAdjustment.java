@@ -54,7 +54,7 @@ public class PopForSuctionAdjustment extends BasePopWindow {
     private int calcYOffSet() {
         int windowHeight = DensityUtil.getScreenHeight(mActivity);
         // dependView.getHeight() is 0 before layout, so the offset then covers only the 90.
-        return -DensityUtil.dip2px(mActivity, dependView.getHeight() + 90);
+        return -(dependView.getHeight() + DensityUtil.dip2px(mActivity, 90));
     }
 
     @Override
