@@ -194,7 +194,9 @@ public class DeviceDetailActivity extends BaseDeviceActivity<DeviceDetailVM, Roo
                 setSubTitle(statusDescription);
             } else {
                 setSubTitle(R.string.roomba_state_acquisition);
+                onCleanStatusChange();
                 setTabEnable(false);
+                return;
             }
         } else {
             setSubTitle(R.string.roomba_offline);
@@ -823,6 +825,7 @@ public class DeviceDetailActivity extends BaseDeviceActivity<DeviceDetailVM, Roo
         // The view model is released and the map view recycled after the base teardown; point
         // choosing is switched off first.
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         vm.release();
         mCustomView.setIsPointSetting(false);
         mCustomView.recycleView();
