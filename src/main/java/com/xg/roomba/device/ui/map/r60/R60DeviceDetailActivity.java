@@ -993,7 +993,7 @@ public class R60DeviceDetailActivity extends BaseDeviceActivity<DeviceR60DetailV
                 mOneButtonRemotePop.initPopShow(new BasePopWindow.OperationPopListener() {
                     @Override
                     public void onSure(Object... args) {
-                        mRemotePop.dismissPop();
+                        mOneButtonRemotePop.dismissPop();
                     }
                 }, getString(R.string.roomba_insit_remote_video), str2);
             }
@@ -1239,11 +1239,11 @@ public class R60DeviceDetailActivity extends BaseDeviceActivity<DeviceR60DetailV
                 TBDevice tbDevice = TBSdkManager.getTBDeviceManager().getDeviceByDeviceId(deviceId);
 
                 if (tbDevice != null) {
+                    if (vm != null)
+                        vm.liveLogout(mProductId, mDeviceUid, RenderHolder.getLive());
                     mDeviceUid = tbDevice.getDeviceUid();
                     mProductId = tbDevice.getProductId();
                     if (mProductId.equals("1fde6b8208be428caea3c42124f6ff65") && !TextUtils.isEmpty(mDeviceUid)) {
-                        if (vm != null)
-                            vm.liveLogout(mProductId, mDeviceUid, RenderHolder.getLive());
 
                         mLive = new pgLibLiveMultiRender();
                         vm.initLive(this, mDeviceUid, mLive);
