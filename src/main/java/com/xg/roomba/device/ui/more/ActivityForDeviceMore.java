@@ -248,6 +248,9 @@ public class ActivityForDeviceMore extends BaseActivity<DeviceMoreViewModel, Roo
                 public void onSure(Object... args) {
                     super.onSure(args);
                     TBDevice tbDevice = TBSdkManager.getTBDeviceManager().getDeviceByDeviceId(deviceId);
+                    if (tbDevice == null) {
+                        return;
+                    }
                     // The device is looked up again at confirm time. Owners unbind the device,
                     // while shared users only remove their own share; both calls take the UID, not
                     // the device id.
