@@ -161,19 +161,20 @@ public class CleanHistoryListActivity extends BaseListActivity<CleanHistoryVM, C
                     float totalWidth;
                     float headWidth;
                     do {
+                        tvAreas.setTextSize(textSize);
+                        tvTimes.setTextSize(textSize);
+                        tvDuration.setTextSize(textSize);
                         TextPaint textPaint = tvAreas.getPaint();
                         // All three values are measured with the area view's paint, at the size
-                        // left by the previous pass.
+                        // set at the start of this pass.
                         totalWidth = textPaint.measureText(tvAreas.getText().toString())
                                 + textPaint.measureText(tvTimes.getText().toString())
                                 + textPaint.measureText(tvDuration.getText().toString());
                         //减去左边28dp和右边14dp
                         headWidth = DensityUtil.getScreenWidth(CleanHistoryListActivity.this) - DensityUtil.dip2px(CleanHistoryListActivity.this, 42) - unitWidth;
-                        // textSize drops by one for each field on every pass. After the first pass
-                        // the fields sit at 33, 32 and 31 sp, and the next pass continues from 31.
-                        tvAreas.setTextSize(--textSize);
-                        tvTimes.setTextSize(--textSize);
-                        tvDuration.setTextSize(--textSize);
+                        // textSize drops by one on every pass that does not fit, and all three
+                        // fields share the same size.
+                        textSize--;
                     } while (totalWidth > headWidth);
                 }
             }
