@@ -109,8 +109,12 @@ public class ConsumableTimingActivity extends BaseActivity<ConsumableTimingActiv
                 //适应可循环滚动
                 mList.clear();
                 // The list is wrapped as [last, all items, first], so A, B, C becomes C, A, B, C,
-                // A. An empty list from the view model makes get(size-1) throw
-                // IndexOutOfBoundsException.
+                // A. An empty list from the view model leaves the pager empty.
+                if (materialEntities.isEmpty()) {
+                    mAdapter.notifyDataSetChanged(mList);
+                    addIndicator(0);
+                    return;
+                }
                 mList.add(materialEntities.get(materialEntities.size()-1));
                 mList.addAll(materialEntities);
                 mList.add(materialEntities.get(0));
@@ -177,7 +181,7 @@ public class ConsumableTimingActivity extends BaseActivity<ConsumableTimingActiv
         super.onClick(v);
         if(v.getId()==R.id.btn_reset){
             //重置耗材
-            if(mList!=null){
+            if(mList!=null&&!mList.isEmpty()){
                 //弹出提示框
                 consumbleConfirmPop.initPopShow(new BasePopWindow.OperationPopListener() {
                     @Override
@@ -189,7 +193,7 @@ public class ConsumableTimingActivity extends BaseActivity<ConsumableTimingActiv
                 },getString(R.string.roomba_consumable_pop_titile),getString(R.string.roomba_consumable_pop_content,mList.get(mPosition).getName()));
             }
         }else  if(v.getId()==R.id.btn_buy_now){
-           if(mList!=null){
+           if(mList!=null&&!mList.isEmpty()){
                 vm.buyAddress(mList.get(mPosition));
            }
         }
