@@ -222,11 +222,13 @@ public class DeviceControlActivity extends BaseDeviceActivity<DeviceControlVM, R
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // 状态 4、5 时不允许遥控，先提示停止清扫
-        if (mDeviceStatus != 4 && mDeviceStatus != 5) {
-            // Only here are move commands sent. For status 4 or 5, every touch just opens the
-            // stop-cleaning prompt.
+        boolean held = v == mBinding.ivControlTurnLeft ? leftDownBoolean
+                : v == mBinding.ivControlGoAhead ? goDownBoolean : rightDownBoolean;
+        if (mDeviceStatus != 4 && mDeviceStatus != 5 || held && event.getAction() != MotionEvent.ACTION_DOWN) {
+            // Only here are move commands sent. For status 4 or 5, a press opens the
+            // stop-cleaning prompt, while later events of a held button still arrive here so it is released.
             return controlDevice(v, event);
-        } else {
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             String title = getString(R.string.roomba_reminder);
             String nextBtn = getResources().getString(R.string.roomba_device_control_stop_clean);
             stopCleanPop.initPopShow(new BasePopWindow.OperationPopListener() {
@@ -254,6 +256,7 @@ public class DeviceControlActivity extends BaseDeviceActivity<DeviceControlVM, R
                     // release code 4.
                     mHandler.sendEmptyMessageDelayed(3, delayTime);
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     mBinding.ivControlTurnLeft.setSelected(false);
                     leftDownBoolean = false;
@@ -272,6 +275,7 @@ public class DeviceControlActivity extends BaseDeviceActivity<DeviceControlVM, R
                     // ms timing as left.
                     mHandler.sendEmptyMessageDelayed(1, delayTime);
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     mBinding.ivControlGoAhead.setSelected(false);
                     goDownBoolean = false;
@@ -287,6 +291,7 @@ public class DeviceControlActivity extends BaseDeviceActivity<DeviceControlVM, R
                     // Right uses code 5 while held and code 6 once on release.
                     mHandler.sendEmptyMessageDelayed(5, delayTime);
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     mBinding.ivControlTurnRight.setSelected(false);
                     rightDownBoolean = false;
@@ -295,7 +300,7 @@ public class DeviceControlActivity extends BaseDeviceActivity<DeviceControlVM, R
                     break;
             }
         }
-        // Returning true keeps the button receiving the rest of the gesture, including ACTION_UP.
+        // Returning true keeps the button receiving the rest of the gesture, including ACTION_UP or ACTION_CANCEL.
         return true;
     }
 
