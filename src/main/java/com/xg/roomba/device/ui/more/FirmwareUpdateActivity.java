@@ -137,7 +137,7 @@ public class FirmwareUpdateActivity extends BaseActivity<DeviceMoreViewModel, Ro
     public void onClick(View v) {
         super.onClick(v);
         if (v == mBinding.tvUpdateRightNow) {
-            if (!isUpgrade) {
+            if (!isUpgrade && updateData != null) {
                 // Every field here comes from updateData, so this path relies on the intent extra.
                 FirmwareUpdate firmwareUpdate = new FirmwareUpdate(1);
                 firmwareUpdate.setUrl(updateData.getFilePath());
