@@ -91,6 +91,7 @@ public class NotitoggleAcivity extends BaseActivity<NotitoggleAcivityViewModel, 
         vm.disturbState().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
+                 mBinding.switchNotitoggle.setChecked(aBoolean);
                  if (aBoolean) {
                     mBinding.textStartTime.setVisibility(View.VISIBLE);
                     mBinding.textStartTimeValue.setVisibility(View.VISIBLE);
