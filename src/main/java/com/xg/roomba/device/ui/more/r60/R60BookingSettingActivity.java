@@ -208,12 +208,13 @@ public class R60BookingSettingActivity extends BaseActivity<R60BookingCleanActiv
             @Override
             public void onChanged(List<String> strings) {
                 mBinding.wpHour.setData(strings);
-                // An hour of 0 is treated as unset and replaced by the current hour. The hour is
+                // A new booking's hour of 0 is treated as unset and replaced by the current hour. The hour is
                 // used directly as the position, so the hour list must start at "00".
-                if (mHour > 0) {
+                if (mHour > 0 || bookIndex > -1) {
                     mBinding.wpHour.setSelectedItemPosition(mHour);
                 } else {
-                    mBinding.wpHour.setSelectedItemPosition(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+                    mHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+                    mBinding.wpHour.setSelectedItemPosition(mHour);
                 }
             }
         });
@@ -221,11 +222,12 @@ public class R60BookingSettingActivity extends BaseActivity<R60BookingCleanActiv
             @Override
             public void onChanged(List<String> strings) {
                 mBinding.wpMinute.setData(strings);
-                // Same rule as for the hour: a minute of 0 shows the current minute instead.
-                if (mMinute > 0) {
+                // Same rule as for the hour: a new booking's minute of 0 takes the current minute instead.
+                if (mMinute > 0 || bookIndex > -1) {
                     mBinding.wpMinute.setSelectedItemPosition(mMinute);
                 } else {
-                    mBinding.wpMinute.setSelectedItemPosition(Calendar.getInstance().get(Calendar.MINUTE));
+                    mMinute = Calendar.getInstance().get(Calendar.MINUTE);
+                    mBinding.wpMinute.setSelectedItemPosition(mMinute);
                 }
             }
         });
@@ -251,6 +253,9 @@ public class R60BookingSettingActivity extends BaseActivity<R60BookingCleanActiv
             if (mBookingUtil.getPeriod().size() == 0) {
                 // One-off booking: next occurrence of the chosen time in the robot's zone, as a unix timestamp
                 long booking = System.currentTimeMillis() / 1000 / 86400 * 86400 - robotTimeZone() * 3600 + mHour * 60 * 60 + mMinute * 60;
+                while (booking - 24 * 60 * 60 >= System.currentTimeMillis() / 1000) {
+                    booking = booking - 24 * 60 * 60;
+                }
                 while (booking < System.currentTimeMillis() / 1000) {
                     booking = booking + 24 * 60 * 60;
                 }
@@ -267,14 +272,16 @@ public class R60BookingSettingActivity extends BaseActivity<R60BookingCleanActiv
                 temp.set(bookIndex, mBookingUtil);
             } else {
                 temp.add(mBookingUtil);
+                bookIndex = temp.size() - 1;
             }
-            vm.setBooking(temp, true);
+            vm.setBooking(new ArrayList<>(temp), true);
         } else if (v.getId() == R.id.btn_delete_timing) {
             // Removes only when the index lies within the list; the list is sent either way.
-            if (temp.size() > bookIndex) {
+            if (bookIndex > -1 && temp.size() > bookIndex) {
                 temp.remove(bookIndex);
+                bookIndex = -1;
             }
-            vm.setBooking(temp, true);
+            vm.setBooking(new ArrayList<>(temp), true);
         } else if (v.getId() == R.id.text_mode_adjustment) {
             // Preselects 0 (automatic) when there are no clean areas, else 1 (areas).
             r60BookingModeDialog.show(mBookingUtil.getCleanAreas().size()==0? 0:1);
@@ -291,6 +298,15 @@ public class R60BookingSettingActivity extends BaseActivity<R60BookingCleanActiv
         if (mBookingCustomRepeatDialog != null) {
             mBookingCustomRepeatDialog.dismiss();
             mBookingCustomRepeatDialog = null;
+        }
+        if (r60BookingModeDialog != null) {
+            r60BookingModeDialog.dismiss();
+        }
+        if (r60BookingSelectAreaDialog != null) {
+            r60BookingSelectAreaDialog.dismiss();
+        }
+        if (toAddRegionDialog != null) {
+            toAddRegionDialog.dismiss();
         }
         vm.release();
     }
