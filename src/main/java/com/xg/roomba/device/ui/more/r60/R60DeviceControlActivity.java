@@ -395,6 +395,7 @@ public class R60DeviceControlActivity extends BaseActivity<DeviceR60DetailVM, Ro
             switch (mDeviceStatus) {
                 case 0:
                     setSubTitle(getString(R.string.roomba_standing_by));
+                    resetTabState();
                     break;
                 case 1:
                     setSubTitle(getString(R.string.roomba_device_cleaning));
@@ -406,6 +407,7 @@ public class R60DeviceControlActivity extends BaseActivity<DeviceR60DetailVM, Ro
                     break;
                 case 3:
                     setSubTitle(getString(R.string.roomba_dormanting));
+                    resetTabState();
                     break;
                 case 4:
                     setSubTitle(getString(R.string.roomba_returning_for_charge));
@@ -421,6 +423,7 @@ public class R60DeviceControlActivity extends BaseActivity<DeviceR60DetailVM, Ro
                     break;
                 case 6:
                     setSubTitle(getString(R.string.roomba_error));
+                    resetTabState();
                     break;
                 case 7:
                     setSubTitle(getString(R.string.roomba_rfcontrol));
@@ -433,6 +436,7 @@ public class R60DeviceControlActivity extends BaseActivity<DeviceR60DetailVM, Ro
                     break;
                 case 9:
                     setSubTitle(getString(R.string.roomba_charge_back_pause));
+                    resetTabState();
                     setDrawableTop(mBinding.tvTabBackCharge, R.drawable.roomba_bg_tab_remotecontrol_chargeback);
                     mBinding.tvTabBackCharge.setSelected(true);
                     mBinding.tvTabBackCharge.setText(R.string.roomba_tab_back_charge);
