@@ -95,6 +95,7 @@ public class R60NotitoggleAcivity extends BaseActivity<R60BookingCleanActivityVi
             public void onConfirm(int h, int m) {
                 // Seconds since midnight, e.g. 7:30 gives 7*3600 + 30*60 = 27000.
                 bookingValueBean.setStartTime(h * 3600 + m * 60);
+                mStartTime = h * 3600 + m * 60;
                 setHourMin(mBinding.textStartTimeValue, h, m);
             }
         });
@@ -103,6 +104,7 @@ public class R60NotitoggleAcivity extends BaseActivity<R60BookingCleanActivityVi
             @Override
             public void onConfirm(int h, int m) {
                 bookingValueBean.setEndTime(h * 3600 + m * 60);
+                mEndTime = h * 3600 + m * 60;
                 setHourMin(mBinding.textEndTimeValue, h, m);
             }
         });
