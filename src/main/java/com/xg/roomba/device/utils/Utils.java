@@ -402,7 +402,7 @@ public class Utils {
             pix[i] = -526345;
         }
         for (int index = 0; index < map.size(); index++) {
-            int position = (map.get(index).getY() - 1) * h + map.get(index).getX() - 1;
+            int position = (map.get(index).getY() - 1) * w + map.get(index).getX() - 1;
             if (map.get(index).getType() == 2) {
                 if (position < 0 || position >= pix.length) {
                     continue;
@@ -441,11 +441,9 @@ public class Utils {
         List<PathBean> list = new ArrayList<>();
         File file = new File(filePath);
         if (!file.exists()) {
-            file.mkdirs();
+            file.getAbsoluteFile().getParentFile().mkdirs();
         }
-        try {
-            FileInputStream in = new FileInputStream(file);
-            Scanner scanner = new Scanner(in, "UTF-8");
+        try (Scanner scanner = new Scanner(new FileInputStream(file), "UTF-8")) {
             while (scanner.hasNextLine()) {
                 String dataStr = scanner.nextLine();
                 Pattern pattern = Pattern.compile("[^,]*,");
