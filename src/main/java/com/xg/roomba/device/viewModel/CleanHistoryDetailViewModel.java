@@ -81,8 +81,7 @@ public class CleanHistoryDetailViewModel extends BaseViewModel {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
                     // PNG is lossless, so Bitmap.compress ignores the quality value 90.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
                     fileOutputStream.flush();
