@@ -101,6 +101,7 @@ public class CleanHistoryVM extends BaseListViewModel<CleanHistoryData> {
 
             @Override
             public void onFailure(IHttpBaseTask task, int code, String error) {
+                showLoading(false);
                 showCloudError(code, error);
             }
         });
