@@ -202,13 +202,13 @@ public class DeviceDetailVM extends DeviceBaseV690ViewModel {
             }
 
             if (map.containsKey(6)) {
-                // Read as a signed byte, so an area of 200 becomes "-56". The same applies to the
-                // time and battery strings.
-                cleanAreas = String.valueOf(mTBDevice.getDataPoint(6).getAsSignedByte());
+                // Area and time are read as unsigned bytes. The battery string is read as a signed
+                // byte.
+                cleanAreas = String.valueOf(mTBDevice.getDataPoint(6).getAsUnsignedByte());
             }
 
             if (map.containsKey(7)) {
-                cleanTime = String.valueOf(mTBDevice.getDataPoint(7).getAsSignedByte());
+                cleanTime = String.valueOf(mTBDevice.getDataPoint(7).getAsUnsignedByte());
             }
 
             if (map.containsKey(8)) {
@@ -243,11 +243,11 @@ public class DeviceDetailVM extends DeviceBaseV690ViewModel {
             }
 
             if (map.containsKey(17)) {
-                cleanAreas = String.valueOf(mTBDevice.getDataPoint(17).getAsSignedByte());
+                cleanAreas = String.valueOf(mTBDevice.getDataPoint(17).getAsUnsignedByte());
             }
 
             if (map.containsKey(18)) {
-                cleanTime = String.valueOf(mTBDevice.getDataPoint(18).getAsSignedByte());
+                cleanTime = String.valueOf(mTBDevice.getDataPoint(18).getAsUnsignedByte());
             }
 
             if (map.containsKey(5)) {
@@ -438,8 +438,7 @@ public class DeviceDetailVM extends DeviceBaseV690ViewModel {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    FileOutputStream out = new FileOutputStream(filePath);
+                try (FileOutputStream out = new FileOutputStream(filePath)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                     out.flush();
                     out.close();
