@@ -217,6 +217,11 @@ public class MoreScreensTest {
             Ui.drag(hour, 5, 5, 0, -(int) Ui.field(hour, "itemHeight"));
             Screen.tap(Ui.dialog(), "确定");
             Wait.until("16:00", () -> Ui.point(11) == 23 * 60 && host.texts().contains("开始时间 | 16:00"));
+            Screen.tap(dnd, "开始时间"); // 17:00 here is the robot's midnight
+            host.settle();
+            Ui.drag(hour, 5, 5, 0, -(int) Ui.field(hour, "itemHeight"));
+            Screen.tap(Ui.dialog(), "确定");
+            Wait.until("17:00", () -> Ui.point(11) == 0 && host.texts().contains("开始时间 | 17:00"));
         } finally {
             TimeZone.setDefault(phone);
         }

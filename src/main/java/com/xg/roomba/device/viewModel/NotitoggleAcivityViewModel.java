@@ -66,12 +66,12 @@ public class NotitoggleAcivityViewModel extends BaseViewModel implements Observe
         // device's last values, or from defaults shifted into device time. Example: phone at UTC+8
         // and DP 58 = 0 give zone = 28800 and zone / 60 = 480, so the default 1320 minutes becomes
         // 840.
-        int startTime = 1320 - zone / 60;
+        int startTime = wrapDay(1320 - zone / 60);
         if (mTBDevice.getDataPoint(11) != null) {
             startTime = mTBDevice.getDataPoint(11).getAsUnsignedShort();
         }
 
-        int endTime = 480 - zone / 60;
+        int endTime = wrapDay(480 - zone / 60);
         if (mTBDevice.getDataPoint(12) != null) {
             endTime = mTBDevice.getDataPoint(12).getAsUnsignedShort();
         }
@@ -103,7 +103,7 @@ public class NotitoggleAcivityViewModel extends BaseViewModel implements Observe
         }
         // Holds the end time (DP 12), which is re-sent unchanged; the default is 480 minutes
         // shifted into device time.
-        int startTime = 480 - zone / 60;
+        int startTime = wrapDay(480 - zone / 60);
         if (mTBDevice.getDataPoint(12) != null) {
             startTime = mTBDevice.getDataPoint(12).getAsUnsignedShort();
         }
@@ -112,7 +112,7 @@ public class NotitoggleAcivityViewModel extends BaseViewModel implements Observe
         dataPoint.add(TBAttribute.newTBAttribute(10, DataTypeEnum.BYTE, enable));
         // time arrives in phone minutes; subtracting zone / 60 gives device minutes, e.g. 1380 -
         // 480 = 900 in the UTC+8 example.
-        dataPoint.add(TBAttribute.newTBAttribute(11, DataTypeEnum.SHORT, time-zone / 60));
+        dataPoint.add(TBAttribute.newTBAttribute(11, DataTypeEnum.SHORT, wrapDay(time-zone / 60)));
         dataPoint.add(TBAttribute.newTBAttribute(12, DataTypeEnum.SHORT, startTime));
 
         TBSdkManager.getTbCloudManager().sendDataPoint(mTBDevice, dataPoint, new CmdSimpleCallback() {
@@ -135,7 +135,7 @@ public class NotitoggleAcivityViewModel extends BaseViewModel implements Observe
         if (null != mTBDevice.getDataPoint(10)) {
             enable = mTBDevice.getDataPoint(10).getAsUnsignedByte();
         }
-        int startTime = 1320 - zone / 60;
+        int startTime = wrapDay(1320 - zone / 60);
         if (mTBDevice.getDataPoint(11) != null) {
             startTime = mTBDevice.getDataPoint(11).getAsUnsignedShort();
         }
@@ -145,7 +145,7 @@ public class NotitoggleAcivityViewModel extends BaseViewModel implements Observe
         dataPoint.add(TBAttribute.newTBAttribute(10, DataTypeEnum.BYTE, enable));
         dataPoint.add(TBAttribute.newTBAttribute(11, DataTypeEnum.SHORT, startTime));
         // Same phone-to-device shift as the start time: 480 - 480 = 0 in the UTC+8 example.
-        dataPoint.add(TBAttribute.newTBAttribute(12, DataTypeEnum.SHORT, time - zone / 60));
+        dataPoint.add(TBAttribute.newTBAttribute(12, DataTypeEnum.SHORT, wrapDay(time - zone / 60)));
 
         TBSdkManager.getTbCloudManager().sendDataPoint(mTBDevice, dataPoint, new CmdSimpleCallback() {
             @Override
@@ -169,14 +169,18 @@ public class NotitoggleAcivityViewModel extends BaseViewModel implements Observe
         }
         if(recMap.containsKey(11)) {
             int startTime = recMap.get(11).getAsUnsignedShort();
-            // Device minutes are shifted back to phone minutes by adding zone / 60; a stored 0 is
-            // posted as 0 without the shift.
-            disturbStartTime.postValue(startTime > 0 ? startTime + zone / 60 : startTime);
+            // Device minutes are shifted back to phone minutes by adding zone / 60, wrapped into
+            // one day.
+            disturbStartTime.postValue(wrapDay(startTime + zone / 60));
         }
         if(recMap.containsKey(12)) {
             int endTime = recMap.get(12).getAsUnsignedShort();
-            disturbEndTime.postValue(endTime > 0 ? endTime + zone / 60 : endTime);
+            disturbEndTime.postValue(wrapDay(endTime + zone / 60));
         }
+    }
+
+    private static int wrapDay(int minutes) {
+        return ((minutes % 1440) + 1440) % 1440;
     }
 
     /**
