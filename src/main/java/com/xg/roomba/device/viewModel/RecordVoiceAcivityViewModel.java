@@ -105,6 +105,7 @@ public class RecordVoiceAcivityViewModel extends BaseViewModel {
     }
 
     public void save(CustomVoiceBean voiceBean){
+        final File recordFile = mRecordFile;
         showLoading(true);
         voiceDownload(voiceBean, false, new MqttSendCallback() {
             @Override
@@ -114,7 +115,7 @@ public class RecordVoiceAcivityViewModel extends BaseViewModel {
                 if(result == 0){
                     // A successful send without a recording still reports 1, because the device
                     // was sent the empty type-2 packet.
-                    if(mRecordFile.exists() && mRecordFile.length() > 0){
+                    if(recordFile.exists() && recordFile.length() > 0){
                         saveState.postValue(0);//保存成功
                     }else{
                         saveState.postValue(1);//未录制
@@ -132,17 +133,19 @@ public class RecordVoiceAcivityViewModel extends BaseViewModel {
      * same voice id.
      */
     public void voiceDownload(CustomVoiceBean voiceBean, boolean isAudition, MqttSendCallback callback) {
+        final File recordFile = mRecordFile;
+        final TBDevice device = mTBDevice;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 VoicePacket voicePacket = null;
-                if (mRecordFile.exists() && mRecordFile.length() > 0) {
-                    String base64 = Base64Util.file2Base64(mRecordFile.getAbsolutePath());
+                if (recordFile.exists() && recordFile.length() > 0) {
+                    String base64 = Base64Util.file2Base64(recordFile.getAbsolutePath());
                     voicePacket = VoicePacket.newCustomVoice(isAudition, 1, voiceBean.getId(), base64);
                 } else {
                     voicePacket = VoicePacket.newCustomVoice(isAudition, 2, voiceBean.getId(), "");
                 }
-                TBSdkManager.getTBDeviceManager().setVoicePacket(mTBDevice, voicePacket, callback);
+                TBSdkManager.getTBDeviceManager().setVoicePacket(device, voicePacket, callback);
             }
         }).start();
     }
