@@ -412,8 +412,7 @@ public class DeviceR60DetailVM extends R60RegionViewModel {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    FileOutputStream out = new FileOutputStream(filePath);
+                try (FileOutputStream out = new FileOutputStream(filePath)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                     out.flush();
                     out.close();
