@@ -142,9 +142,9 @@ public class R60RobotSetupAcivityViewModel extends BaseViewModel implements Obse
                 super.onFailure(task, type, errerMsg);
                 PushSwitchEntity pushSwitchEntity = new PushSwitchEntity();
                 pushSwitchEntity.setSwitchSetting(1);
-                if (pushSwitchEntity.getType() == 1) {//消息免打扰
+                if (pushTpye == 1) {//消息免打扰
                     isMessage().postValue(pushSwitchEntity.getSwitchSetting() == 0 ? true : false);
-                } else if (pushSwitchEntity.getType() == 2) {//远程控制
+                } else if (pushTpye == 2) {//远程控制
                     getRemoteControl().postValue(pushSwitchEntity.getSwitchSetting() == 0 ? true : false);
                 }
             }
