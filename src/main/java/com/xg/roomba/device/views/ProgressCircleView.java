@@ -105,6 +105,11 @@ public class ProgressCircleView extends AppCompatImageView {
      * 开始定时
      */
     public void startAnim() {
+        if (this.mAnimator != null) {
+            this.mAnimator.removeAllListeners();
+            this.mAnimator.removeAllUpdateListeners();
+            this.mAnimator.cancel();
+        }
         // A single value counts from 0 up to mMaxProgress over mTime ms, 15 000 by default, at a
         // linear rate.
         this.mAnimator = ValueAnimator.ofInt(this.mMaxProgress);
