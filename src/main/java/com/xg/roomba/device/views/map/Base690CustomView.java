@@ -139,9 +139,9 @@ public class Base690CustomView extends BaseCustomView {
         mRectPathList = (ArrayList) deviceAttributeMap.get(0);
         mForbiddenPathList = (ArrayList) deviceAttributeMap.get(1);
         mWallPathList = (ArrayList) deviceAttributeMap.get(2);
-        // The reported robot position is used only when a path list exists and is empty; otherwise
-        // updatePath places the robot at the last path point.
-        if (mPathBeanList != null && mPathBeanList.size() == 0) {
+        // The reported robot position is used only when no path list is set or it is empty;
+        // otherwise updatePath places the robot at the last path point.
+        if (mPathBeanList == null || mPathBeanList.size() == 0) {
             mRobotLocation = (float[]) deviceAttributeMap.get(3);
         }
         mChargeLocation = (float[]) deviceAttributeMap.get(4);
