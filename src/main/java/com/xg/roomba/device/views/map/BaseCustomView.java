@@ -245,7 +245,7 @@ public abstract class BaseCustomView extends View {
      */
     protected float dp2HalfScalePx(Context context, int dpValue) {
         // Halves the px value and ignores mTempScale. Example: 1 dp at density 3 gives 1.5.
-        return DensityUtil.dip2px(context, dpValue) / 2;
+        return DensityUtil.dip2px(context, dpValue) / 2f;
     }
 
     /**
