@@ -412,10 +412,11 @@ public class CustomForbiddenView extends Base690CustomView {
                 if (onEditCallback != null)onEditCallback.onEdit();
                 IS_TOUCH_DOWN = true;
                 // The delete check comes before the rename and zoom checks. A touch near the
-                // top-right corner removes the zone, and the later checks still run on the current
-                // arrays.
+                // top-right corner removes the zone and ends the gesture.
                 if (isInRemoveRectCorner(x, y, mCurrentFourCornerPositions)) {
                     removeRegion();
+                    IS_TOUCH_DOWN = false;
+                    return false;
                 }
                 if (isInRenameCorner(x, y, mCurrentRenamePositions)) {
                     showAlertDialog();
@@ -457,6 +458,7 @@ public class CustomForbiddenView extends Base690CustomView {
                 mLastY = y;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Log.d(DeviceConstants.TAG, "ACTION_UP");
                 IS_TOUCH_DOWN = false;
                 // Resets to move mode so the next gesture starts as a drag unless it begins on the
