@@ -472,6 +472,8 @@ public class CustomRegionView extends Base690CustomView {
                 // touch.
                 if (isInRemoveRectCorner(currentX, currentY, mCurrentFourCornerPositions)) {
                     removeRegion();
+                    IS_TOUCH_DOWN = false;
+                    return false;
                 }
 
                 if (isInRenameCorner(currentX, currentY, mCurrentRenamePositions)) {
@@ -515,6 +517,7 @@ public class CustomRegionView extends Base690CustomView {
                 mLastY = currentY;
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 Log.d(DeviceConstants.TAG, "ACTION_UP");
                 IS_TOUCH_DOWN = false;
