@@ -331,6 +331,8 @@ public class CustomView extends Base690CustomView implements View.OnClickListene
         if (mapFile != null) {
             mBitmapSrc = Utils.getBitmapByBytesArr(mapFile);
             getBitmapArg();
+            mCenterLeft = (float) (mViewWidth - mBitmapWidth) / 2;
+            mCenterTop = (float) (mViewHeight - mBitmapHeight) / 2;
             invalidate();
         }
     }
