@@ -95,6 +95,8 @@ public class CustomWallView extends Base690CustomView {
 
     public CustomWallView(Context context, Bitmap bitmap) {
         super(context);
+        mBitmapSrc = bitmap;
+        init();
     }
 
     // endregion ------------------------------ 构造方法 ---------------------------
@@ -317,6 +319,8 @@ public class CustomWallView extends Base690CustomView {
                 // 记录起点坐标
                 mTouchDownX = x;
                 mTouchDownY = y;
+                mEndX = x;
+                mEndY = y;
 
                 // 第二步.判断点是否在墙体范围内
                 moveWallIndex = isInWallRegion(x, y, dp2px(mContext, 5));
@@ -334,6 +338,10 @@ public class CustomWallView extends Base690CustomView {
                     mStartYOld = mWallPathOld.getStartY();
                     mEndXOld = mWallPathOld.getEndX();
                     mEndYOld = mWallPathOld.getEndY();
+                    mStartXNew = mStartXOld;
+                    mStartYNew = mStartYOld;
+                    mEndXNew = mEndXOld;
+                    mEndYNew = mEndYOld;
                     mCurrentWallPath = new WallPath();
                     mWallPath = new Path();
                     updateWallPath(mStartXOld, mStartYOld, mEndXOld, mEndYOld);
@@ -424,6 +432,15 @@ public class CustomWallView extends Base690CustomView {
                 // edit mode off.
                 mCurrentWallPath = null;
                 WALL_EDIT_STATE = false;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (WALL_EDIT_STATE) {
+                    // 手势取消：把原墙放回原位置
+                    mWallPathList.add(moveWallIndex, mWallPathOld);
+                }
+                mCurrentWallPath = null;
+                WALL_EDIT_STATE = false;
+                invalidate();
                 break;
         }
         return true;
