@@ -82,6 +82,8 @@ public class F10CustomView extends BaseCustomView implements View.OnClickListene
 
     public F10CustomView(Context context, Bitmap bitmapSrc) {
         super(context);
+        mBitmapSrc = bitmapSrc;
+        initBitmap();
     }
 
 
