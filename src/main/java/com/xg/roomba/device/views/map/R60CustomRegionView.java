@@ -419,6 +419,7 @@ public class R60CustomRegionView extends BaseCustomView {
             return;
         }
         mRectPathList.remove(mCurrentRectIndex);
+        mCurrentRectIndex = mRectPathList.size() - 1;
         if (onCurrentSelectRectPath != null) {
             if (mRectPathList.size() > 0) {
                 // After a removal the last remaining region becomes selected, or the listener gets
@@ -545,6 +546,7 @@ public class R60CustomRegionView extends BaseCustomView {
                 moveX += Math.abs(event.getX() - mLastX);
                 moveY += Math.abs(event.getY() - mLastY);
                 if (MOVE_OR_ZOOM_STATE) {
+                    getBoundaryOffset(x, y);
                     for (int i = 0; i < mCurrentFourCornerPositions.length; i++) {
                         mCurrentFourCornerPositions[i][0] += mOffsetX;
                         mCurrentFourCornerPositions[i][1] += mOffsetY;
@@ -553,13 +555,18 @@ public class R60CustomRegionView extends BaseCustomView {
                 } else {
                     getBoundaryOffset(x, y);
                     // 更新坐标
-                    updateFourCornerCoordinates(x, y);
+                    updateFourCornerCoordinates(mZoomX, mZoomY);
                     invalidate();
                 }
 
                 mLastX = x;
                 mLastY = y;
 
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                IS_TOUCH_DOWN = false;
+                MOVE_OR_ZOOM_STATE = true;
+                invalidate();
                 break;
             case MotionEvent.ACTION_UP:
                 Log.d(DeviceConstants.TAG, "ACTION_UP");
@@ -796,7 +803,7 @@ public class R60CustomRegionView extends BaseCustomView {
      * Returns an empty string when no region is selected.
      */
     public String getCurrentRectName() {
-        if (mRectPathList.size() > 0 && mCurrentRectIndex != -1) {
+        if (mRectPathList.size() > mCurrentRectIndex && mCurrentRectIndex != -1) {
             return mRectPathList.get(mCurrentRectIndex).getRegionName();
         }
         return "";
