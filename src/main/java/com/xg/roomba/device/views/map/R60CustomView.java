@@ -115,7 +115,7 @@ public class R60CustomView extends BaseCustomView implements View.OnClickListene
         mPaintRectFill = new Paint();
         mPaintRectFill.setColor(getResources().getColor(R.color.color_cfdce5));
         mPaintRectFill.setAntiAlias(true);
-        mPaintPath.setDither(true);
+        mPaintRectFill.setDither(true);
         mPaintRectFill.setStyle(Paint.Style.FILL);
         mRectDeshWidth = dp2px(mContext, 1);
         mPaintRectDesh = new Paint();
