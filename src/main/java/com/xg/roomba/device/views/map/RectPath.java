@@ -126,7 +126,7 @@ public class RectPath {
     @Override
     public String toString() {
         return "RectPath{" +
-                "fourCornerPosition=" + Arrays.toString(fourCornerPosition) +
+                "fourCornerPosition=" + Arrays.deepToString(fourCornerPosition) +
                 ", regionName='" + regionName + '\'' +
                 ", regionIndex=" + regionIndex +
                 ", regionMode='" + regionMode + '\'' +
