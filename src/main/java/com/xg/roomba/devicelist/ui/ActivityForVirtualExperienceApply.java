@@ -61,6 +61,10 @@ public class ActivityForVirtualExperienceApply extends BaseActivity<VEApplyViewM
      */
     private final String currentDate = df.format(new Date());
     private String selectDate = currentDate;
+    /**
+     * The date confirmed together with the slot in the time pop.
+     */
+    private String bookDate = currentDate;
     private String selectTimeQuantum = "";
     /**
      * -1 means no slot confirmed yet. It is set together with enabling submit.
@@ -223,7 +227,7 @@ public class ActivityForVirtualExperienceApply extends BaseActivity<VEApplyViewM
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     String title = getResources().getString(R.string.device_text_for_virtual_experience);
-                    String time = selectDate + " " + selectTimeQuantum;
+                    String time = bookDate + " " + selectTimeQuantum;
                     String content = getResources().getString(R.string.device_text_for_book_success_remind, time);
 
                     bookSuccessPop.initPopShow(new BasePopWindow.OperationPopListener() {
@@ -276,6 +280,7 @@ public class ActivityForVirtualExperienceApply extends BaseActivity<VEApplyViewM
             super.onSure(os);
             try {
                 selectDate = (String) os[0];
+                bookDate = selectDate;
                 selectTimeQuantum = (String) os[1];
                 mBinding.tvBookTimeValueForApply.setText(selectDate + " " + selectTimeQuantum);
                 selectTimeQuantumPosition = (int) os[2];
@@ -316,9 +321,9 @@ public class ActivityForVirtualExperienceApply extends BaseActivity<VEApplyViewM
     public void onClick(View v) {
         super.onClick(v);
         if (v == mBinding.tvSubmitBtnForApply) {
-            // Sends the slot position, not its text. selectDate is the date confirmed in the time
+            // Sends the slot position, not its text. bookDate is the date confirmed in the time
             // pop.
-            vm.toBookVirtualExperience(eDeviceOriginalData.get(selectDevicePosition).getId(), selectDate, selectTimeQuantumPosition);
+            vm.toBookVirtualExperience(eDeviceOriginalData.get(selectDevicePosition).getId(), bookDate, selectTimeQuantumPosition);
         } else if (v == mBinding.vProductCategoryBgForApply) {
             if (productCategoryList.isEmpty()) {
                 playToast(R.string.device_text_for_select_none_device);
