@@ -1,6 +1,7 @@
 package com.xg.roomba.devicelist.ui.sharedevice;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
@@ -135,6 +136,16 @@ public class ActivityForShareDeviceHome extends BaseActivity<BaseViewModel, Acti
         @Override
         public int getCount() {
             return fragmentList.size();
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                mFragmentForShare = (FragmentForShare) item;
+            }
+            return item;
         }
     }
 
