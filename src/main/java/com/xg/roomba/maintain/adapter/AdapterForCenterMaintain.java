@@ -58,10 +58,11 @@ public class AdapterForCenterMaintain extends BaseRvAdapter<MaintainOrder> {
         }
 
         // createTime holds epoch milliseconds as text, and Long.parseLong throws on anything
-        // non-numeric. When the value is empty, setText is skipped and the view keeps its earlier
-        // text.
+        // non-numeric. When the value is empty, the time text is cleared.
         if (!TextUtils.isEmpty(maintainOrder.getCreateTime()))
             maintainTime.setText("订单时间：" + dateFormat.format(Long.parseLong(maintainOrder.getCreateTime())));
+        else
+            maintainTime.setText("");
         statusIcon1.setText(sb.toString());
         // Only 10, 27 and 110 get their own icons. Every other status, 29 included, falls to
         // icon_adddd.
