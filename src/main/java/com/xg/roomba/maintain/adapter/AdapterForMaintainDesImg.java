@@ -51,6 +51,7 @@ public class AdapterForMaintainDesImg extends BaseRvAdapter<String> {
         imageView.getLayoutParams().width = imgWidth;
         imageView.getLayoutParams().height = imgWidth;
         if (TextUtils.isEmpty(imgPath)) {
+            Glide.with(context).clear(imageView);
             imageView.setImageResource(R.drawable.btn_addpho);
             deleteBtn.setVisibility(View.GONE);
         } else {
