@@ -322,7 +322,7 @@ public class ActivityForApplyToMaintain extends BaseActivity<ApplyMaintainViewMo
             }
             mBinding.etNameValueForApplyMaintain.setText(shippingAddress.getName());
             mBinding.etPhoneNumberValueForApplyMaintain.setText(shippingAddress.getMobile());
-            mBinding.tvRegionValueForApplyMaintain.setText(province + city + district);
+            mBinding.tvRegionValueForApplyMaintain.setText(province == null ? "" : province + city + district);
             mBinding.etRegionDetailValueForApplyMaintain.setText(shippingAddress.getAddr());
             checkApplyBtnClick();
         }
