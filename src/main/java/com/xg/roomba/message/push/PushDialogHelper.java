@@ -90,7 +90,7 @@ public class PushDialogHelper {
     }
 
     private void dismissDialog() {
-        boolean hasActivity = mActivity != null & !mActivity.isFinishing();
+        boolean hasActivity = mActivity != null && !mActivity.isFinishing();
         if (hasActivity && commonTopDialog != null && commonTopDialog.isShowing()) {
             commonTopDialog.dismiss();
         }
@@ -104,6 +104,9 @@ public class PushDialogHelper {
         init = false;
         // Cancelling the timer here means a dialog still showing will not advance the push queue.
         handler.removeCallbacksAndMessages(null);
+        dismissDialog();
+        commonTopDialog = null;
+        mActivity = null;
     }
 
     private static class Builder {
