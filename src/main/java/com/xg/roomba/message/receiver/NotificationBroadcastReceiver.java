@@ -44,16 +44,25 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     }
                     break;
                 case 2:
-                    Intent webIntent = new Intent(ActivityManager.getManager().getCurrentActivity(), CommonWebPageActivity.class);
+                    Intent webIntent = new Intent(context, CommonWebPageActivity.class);
                     webIntent.putExtra(Constant.KEY_FOR_WEB_PAGE_TITLE, data.getTitle());
                     webIntent.putExtra(Constant.KEY_FOR_WEB_PAGE_URL, data.getTempData());
-                    ActivityManager.getManager().getCurrentActivity().startActivity(webIntent);
+                    startFromCurrent(context, webIntent);
                     break;
                 case 3:
-                    Intent shareIntent = new Intent(ActivityManager.getManager().getCurrentActivity(), ActivityForDeviceShareMessage.class);
-                    ActivityManager.getManager().getCurrentActivity().startActivity(shareIntent);
+                    Intent shareIntent = new Intent(context, ActivityForDeviceShareMessage.class);
+                    startFromCurrent(context, shareIntent);
                     break;
             }
         }
+    }
+
+    private static void startFromCurrent(Context context, Intent intent) {
+        Context current = ActivityManager.getManager().getCurrentActivity();
+        if (current == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            current = context;
+        }
+        current.startActivity(intent);
     }
 }
