@@ -14,6 +14,7 @@ import com.xg.roomba.cloud.entity.TBProduct;
 import com.xg.roomba.cloud.entity.TBProductCategory;
 import com.xg.roomba.steup.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,11 +67,13 @@ public class ProductCategoryAdapter extends BaseRvAdapter<TBProductCategory> {
         }
         textTitle.setText(data.get(pos).getTypeName());
         List<TBProduct> productList = data.get(pos).getProductList();
-        // When the product list is null the grid is not refreshed and keeps what it last held.
+        // When the product list is null the grid is cleared.
         if (productList != null) {
             // The tag is the ProductAdapter stored in viewCreated.
             ProductAdapter adapter = (ProductAdapter) rvProduct.getTag();
             adapter.refresh(productList);
+        } else {
+            ((ProductAdapter) rvProduct.getTag()).refresh(new ArrayList<TBProduct>());
         }
     }
 
