@@ -50,6 +50,11 @@ public class SecondConnectWifiActivity extends BaseActivity<SecondConnectWifiAct
     Network network;
 
     /**
+     * Callback passed to requestNetwork, kept so the request can be released.
+     */
+    private ConnectivityManager.NetworkCallback networkCallback;
+
+    /**
      * True from initData until the first permission success registers the receiver. It is set back
      * to true on unregistering, so a later success registers again.
      */
@@ -231,12 +236,18 @@ public class SecondConnectWifiActivity extends BaseActivity<SecondConnectWifiAct
                 NetworkRequest request = builder.build();
                 // Asks for a Wi-Fi transport network. The network delivered to onAvailable is kept
                 // for bindProcessToNetwork.
-                connectivityManager.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+                if (networkCallback != null) {
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                    networkCallback = null;
+                }
+                ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(Network network) {
                         SecondConnectWifiActivity.this.network = network;
                     }
-                });
+                };
+                connectivityManager.requestNetwork(request, callback);
+                networkCallback = callback;
             } catch (Exception e) {
                 // A failed request is only logged; network stays null and registration continues.
                 e.printStackTrace();
@@ -297,6 +308,11 @@ public class SecondConnectWifiActivity extends BaseActivity<SecondConnectWifiAct
         super.onDestroy();
         if (mWifiConnectReceiver != null) {
             mWifiConnectReceiver.addConnectListener(null);
+        }
+        if (networkCallback != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
 
         // A false value means the receiver was registered since the last unregister.
