@@ -72,6 +72,7 @@ public class ThirdConnectDeviceActivity extends BaseActivity<ThirdConnectDeviceA
                 CommonUtil.bindProcessToNetwork(ThirdConnectDeviceActivity.this, null);
                 // TextUtils.isEmpty is true for null too, so a null uid also counts as a failure.
                 if (!TextUtils.isEmpty(uid)) {
+                    vm.cancelCountdown();//取消倒计时
                     Intent intent = new Intent(ThirdConnectDeviceActivity.this, FourSetDeviceWifiActivity.class);
                     intent.putExtra("uid", uid);
                     intent.putExtra("product", mTBProduct);
