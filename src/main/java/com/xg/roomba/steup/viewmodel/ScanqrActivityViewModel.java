@@ -19,6 +19,10 @@ public class ScanqrActivityViewModel extends BaseViewModel {
      */
     public MutableLiveData<TBDevice> tbDevice = new MutableLiveData<TBDevice>();
     /**
+     * Set when the SN lookup finds no device or fails, so scanning can go on.
+     */
+    public MutableLiveData<Boolean> lookupFailed = new MutableLiveData<Boolean>();
+    /**
      * sn扫描
      * @param sn
      */
@@ -28,10 +32,11 @@ public class ScanqrActivityViewModel extends BaseViewModel {
             @Override
             public void onSuccess(IHttpBaseTask iHttpBaseTask, TBDevice tbDevice) {
                 super.onSuccess(iHttpBaseTask, tbDevice);
-                // A successful response with no device shows a toast instead of posting, so
-                // observers are not notified.
+                // A successful response with no device shows a toast and posts lookupFailed
+                // instead of a device.
                 if (tbDevice==null){
                     ScanqrActivityViewModel.this.showToast("没有找到改设备");
+                    ScanqrActivityViewModel.this.lookupFailed.postValue(true);
                 }else {
                     ScanqrActivityViewModel.this.tbDevice.postValue(tbDevice);
                 }
@@ -43,6 +48,7 @@ public class ScanqrActivityViewModel extends BaseViewModel {
                 // The base callback handles the failure first, then a generic scan-error toast
                 // follows.
                 ScanqrActivityViewModel.this.showToast(R.string.net_scan_error);
+                ScanqrActivityViewModel.this.lookupFailed.postValue(true);
             }
         });
     }

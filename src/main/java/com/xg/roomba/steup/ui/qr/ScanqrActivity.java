@@ -125,7 +125,14 @@ public class ScanqrActivity extends BaseActivity<ScanqrActivityViewModel, NetAct
                         RouterRuler.getInstance().startAPAddDeviceActivity(ScanqrActivity.this, product);
                 } else {
                     playToast("没有找到该设备！");
+                    mBinding.zxingview.startSpot();
                 }
+            }
+        });
+        vm.lookupFailed.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean failed) {
+                mBinding.zxingview.startSpot();
             }
         });
     }
@@ -196,9 +203,8 @@ public class ScanqrActivity extends BaseActivity<ScanqrActivityViewModel, NetAct
     public void onScanQRCodeSuccess(String result) {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(200);
-        // Spotting is restarted before the result is handled, so scanning continues if this screen
-        // stays open.
-        mBinding.zxingview.startSpot();
+        // Spotting is restarted for share payloads before they are handled, so scanning continues
+        // if this screen stays open. A serial lookup restarts it only when no device is found.
         try {
             // A code with exactly one "sn=" is a device serial: "x?sn=AB12" splits into ["x?",
             // "AB12"] and "AB12" is looked up. Anything else is treated as a Base64 share payload.
@@ -209,6 +215,7 @@ public class ScanqrActivity extends BaseActivity<ScanqrActivityViewModel, NetAct
                 result = qrValueStr[1];
                 vm.getDeviceBysn(result);
             } else {
+                mBinding.zxingview.startSpot();
                 handleResult(result);
             }
         } catch (JsonSyntaxException e) {
@@ -290,8 +297,13 @@ public class ScanqrActivity extends BaseActivity<ScanqrActivityViewModel, NetAct
         if (null == cursor) {
             data = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            data = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+            data = null;
+            if (cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (index >= 0) {
+                    data = cursor.getString(index);
+                }
+            }
             cursor.close();
         }
         return data;
