@@ -65,7 +65,7 @@ public class FiveDeviceConnectWifiActivityViewModel extends BaseViewModel {
                     try {
                         if (!TextUtils.isEmpty(baseTask.getResultContent())) {
                             JSONObject resp = new JSONObject(baseTask.getResultContent());
-                            if (resp.has("data")) {
+                            if (resp.optJSONObject("data") != null) {
                                 JSONObject data = resp.optJSONObject("data");
                                 if (data.has("phone")) {
                                     mOther.postValue(data.optString("phone"));
