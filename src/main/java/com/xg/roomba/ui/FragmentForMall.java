@@ -20,6 +20,7 @@ import com.xg.roomba.databinding.FragmentForMallBinding;
 public class FragmentForMall extends BaseFragment<BaseViewModel, FragmentForMallBinding> {
     private Handler mHandler=new Handler();
     private String url;
+    private boolean openAfterFetch;
     /**
      * Opens the mall URL with request code 1000. onActivityResult matches that code to switch the
      * home tab back.
@@ -74,9 +75,10 @@ public class FragmentForMall extends BaseFragment<BaseViewModel, FragmentForMall
         }
         showLoadingCancelable();
         showWebView(true, "");
-        // Without a URL this only fetches it, and the page opens on a later load. With a URL the
+        // Without a URL this fetches it, and the page opens once it arrives. With a URL the
         // page opens after 1000 ms while loading is shown, and the runnable dismisses it.
         if (TextUtils.isEmpty(url)) {
+            openAfterFetch = true;
             getUrl();
         }else{
             mHandler.postDelayed(mRunnable,1000);
@@ -102,12 +104,17 @@ public class FragmentForMall extends BaseFragment<BaseViewModel, FragmentForMall
                 if(!url.startsWith("http")){
                      url = "http://"+url;
                 }
+                if (openAfterFetch) {
+                    openAfterFetch = false;
+                    mHandler.post(mRunnable);
+                }
             }
 
             @Override
             public void onFailure(IHttpBaseTask task, int errorCode, String msg) {
                 dismissLoading();
                 showWebView(false,  CloudErrorDes.instance().getErrorDes(errorCode,msg));
+                lazyLoad = true;
             }
         });
     }
