@@ -163,6 +163,7 @@ public class HomePageActivity extends BaseActivity<HomePageViewModel, ActivityFo
         setHomeTab(index);
         // Must run before tabIndex is updated, so that the previously shown tab is the one hidden.
         replaceFragment(tabIndex, index);
+        fragmentMg.beginTransaction().hide(fragmentList.get(3)).commit();
         tabIndex = index;
     }
 
