@@ -33,6 +33,14 @@ public class ActivityForQuickLogin extends
     }
 
     @Override
+    protected void onDestroy() {
+        if (smsCodeCountDown != null) {
+            smsCodeCountDown.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         // Code requests are throttled for 60000 ms with a tick every 1000 ms, so the button stays
         // locked for 60 ticks after a send.
