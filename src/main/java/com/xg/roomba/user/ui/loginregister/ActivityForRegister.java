@@ -239,6 +239,14 @@ public class ActivityForRegister extends BaseActivity<RegisterViewModel, Activit
         startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (smsCodeCountDown != null) {
+            smsCodeCountDown.cancel();
+        }
+        super.onDestroy();
+    }
+
     private CommonTextWatcher textWatcher = new CommonTextWatcher() {
         @Override
         public void afterTextChanged(Editable editable) {
