@@ -63,6 +63,14 @@ public class ActivityForRegisterAndBindAccount extends BaseActivity<BindAccountV
         mBinding.tvAgreementText2ForRegisterBind.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 
+    @Override
+    protected void onDestroy() {
+        if(smsCodeCountDown != null){
+            smsCodeCountDown.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Re-evaluates the register button from all four inputs. The view model takes the password
      * before the SMS code.
