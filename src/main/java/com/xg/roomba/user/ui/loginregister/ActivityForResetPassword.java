@@ -95,6 +95,14 @@ public class ActivityForResetPassword extends BaseActivity<ResetPasswordViewMode
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if(smsCodeCountDown != null){
+            smsCodeCountDown.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The view model takes the password before the SMS code.
      */
