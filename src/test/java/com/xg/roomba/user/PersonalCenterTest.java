@@ -22,6 +22,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.velrivik.lib.common.arouter.RouterRuler;
 import com.velrivik.lib.common.utils.SPHelper;
@@ -262,11 +263,18 @@ public class PersonalCenterTest {
         isDefault.setPressed(true);
         isDefault.performClick();
         Wait.until("default", () -> account().getAsJsonArray("areaList").get(1).getAsJsonObject().get("flag").getAsInt() == 1);
+        host.back(); // the list reloads the user, and the personal center shows the default
+        TextView shown = caller.findViewById(R.id.tv_receive_address_value_for_personal_center);
+        Wait.until("default address", () -> "上海市上海市黄浦区南京东路a2".equals(shown.getText().toString()));
+        tap(host, row(list, "收件人a2(13912345678)"));
+        edit = host.top(ActivityForEditReceiveAddress.class);
         tap(host, edit, R.id.tv_delete_address_btn_for_add_address);
         confirm();
         host.top(ActivityForReceiveAddressList.class);
         assertEquals(1, account().getAsJsonArray("areaList").size());
         Wait.until("list", () -> Screen.text(list.getWindow().getDecorView(), "收件人a2(13912345678)") == null);
+        // with the default deleted, the personal center shows the first address again
+        Wait.until("first address", () -> "上海市上海市黄浦区南京东路a1".equals(shown.getText().toString()));
     }
 
     /** The list row (the RecyclerView's child) that holds the text. */

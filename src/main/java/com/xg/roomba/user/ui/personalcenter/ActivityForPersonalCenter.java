@@ -92,6 +92,7 @@ public class ActivityForPersonalCenter extends BaseActivity<PersonalCenterViewMo
         // An empty or null user name falls back to the phone number.
         String accountManager = TextUtils.isEmpty(userName) ? TBSdkManager.getTBUserManager().getPhone() : userName;
         mBinding.tvAccountManagerValueForPersonalCenter.setText(accountManager);
+        mBinding.tvReceiveAddressValueForPersonalCenter.setText("");
         TBUser loginData = TBSdkManager.getTBUserManager().getLoginData();
         if (loginData != null) {
             List<ShippingAddress> areaList = loginData.getAreaList();
