@@ -28,6 +28,14 @@ public class ActivityForRebindEmail extends BaseActivity<RebindViewModel, Activi
     }
 
     @Override
+    protected void onDestroy() {
+        if (smsCodeCountDown != null) {
+            smsCodeCountDown.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         Intent intent = getIntent();
         action = intent.getAction();
@@ -136,7 +144,7 @@ public class ActivityForRebindEmail extends BaseActivity<RebindViewModel, Activi
                 mBinding.etInputPasswordForRebindEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 mBinding.ivPasswordSwitchIconForRebindEmail.setSelected(false);
             } else {
-                mBinding.etInputPasswordForRebindEmail.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mBinding.etInputPasswordForRebindEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mBinding.ivPasswordSwitchIconForRebindEmail.setSelected(true);
             }
             // Changing the input type can move the cursor, so it is put back at the end of the
