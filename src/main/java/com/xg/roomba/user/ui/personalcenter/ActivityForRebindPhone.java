@@ -26,6 +26,14 @@ public class ActivityForRebindPhone extends BaseActivity<RebindViewModel, Activi
     }
 
     @Override
+    protected void onDestroy() {
+        if (smsCodeCountDown != null) {
+            smsCodeCountDown.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         // 60 s lockout at one tick per second, with the same resend text while counting and when
         // finished.
@@ -126,7 +134,7 @@ public class ActivityForRebindPhone extends BaseActivity<RebindViewModel, Activi
                 mBinding.etInputPasswordForRebindPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 mBinding.ivPasswordSwitchIconForRebindPhone.setSelected(false);
             } else {
-                mBinding.etInputPasswordForRebindPhone.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mBinding.etInputPasswordForRebindPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mBinding.ivPasswordSwitchIconForRebindPhone.setSelected(true);
             }
             // Keeps the cursor at the end after the input type changes.
