@@ -95,7 +95,7 @@ public class ActivityForSetUserName extends BaseActivity<SetUseNameViewModel, co
                 mBinding.etInputPasswordForSetUserName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 mBinding.ivPasswordSwitchIconForSetUserName.setSelected(false);
             } else {
-                mBinding.etInputPasswordForSetUserName.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mBinding.etInputPasswordForSetUserName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mBinding.ivPasswordSwitchIconForSetUserName.setSelected(true);
             }
             // Changing the input type can move the cursor, so it is put back at the end of the
