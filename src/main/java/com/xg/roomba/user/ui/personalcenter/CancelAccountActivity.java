@@ -32,6 +32,7 @@ public class CancelAccountActivity extends BaseActivity<ActivityForAccountManage
      * Seconds left before the cancel button unlocks. It drops by one each timer tick.
      */
     private int count = 6;
+    private Timer timer;
 
     @Override
     protected int getLayoutId() {
@@ -43,7 +44,7 @@ public class CancelAccountActivity extends BaseActivity<ActivityForAccountManage
         EventBus.getDefault().register(this);
         // TimerTask runs on a background thread, so every view change is posted through
         // runOnUiThread.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -115,6 +116,9 @@ public class CancelAccountActivity extends BaseActivity<ActivityForAccountManage
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
