@@ -58,6 +58,13 @@ public class PersonalCenterViewModel extends BaseViewModel {
                     @Override
                     public void onFailure(IHttpBaseTask tbHttpTask, int responseCode, String responseMessage) {
                         super.onFailure(tbHttpTask, responseCode, responseMessage);
+                        TBSdkManager.getTBUserManager().userLogout(new CommonFormatCallBack<JsonObject>(PersonalCenterViewModel.this) {
+                            @Override
+                            public void onSuccess(IHttpBaseTask tbHttpTask, JsonObject data) {
+                                super.onSuccess(tbHttpTask, data);
+                                loginOutResult.setValue(true);
+                            }
+                        });
                     }
                 });
 
