@@ -83,6 +83,7 @@ public class TimingView extends View {
         mProgressEndColor          = ta.getColor(R.styleable.TimingView_timing_progress_end_color,mProgressEndColor);
         mTextColor                 = ta.getColor(R.styleable.TimingView_timing_text_color,mTextColor);
         mTextSize                  = ta.getDimensionPixelOffset(R.styleable.TimingView_timing_text_size,mTextSize);
+        ta.recycle();
 
         initPaint();
     }
