@@ -29,6 +29,7 @@ import java.util.concurrent.ExecutionException;
 public class WelcomeViewModel extends RegisterViewModel {
 
     private HttpTask mHttpTask;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private MutableLiveData<List<AdEntity>> adResult = new MutableLiveData<>();
 
     public MutableLiveData<List<AdEntity>> getAdResult() {
@@ -38,7 +39,7 @@ public class WelcomeViewModel extends RegisterViewModel {
     public void init(final Context context) {
 
         //获取广告
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mHttpTask = TBSdkManager.getTBUserManager().userAutoLogin(new CommonFormatCallBack<TBUser>(WelcomeViewModel.this) {
@@ -121,6 +122,7 @@ public class WelcomeViewModel extends RegisterViewModel {
 
 
     public void release() {
+        mHandler.removeCallbacksAndMessages(null);
         TBSdkManager.getTBUserManager().removeLoginCallback(new CommonFormatCallBack<TBUser>(this));
         if (mHttpTask != null) {
             mHttpTask.cancelAction();
