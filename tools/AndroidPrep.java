@@ -141,7 +141,7 @@ public class AndroidPrep {
     for (String s : o.getOrDefault("mainAars", "").split(sep)) if (!s.isEmpty()) mainAars.add(Paths.get(s));
 
     // up to date? (inputs: arguments, this file, the AAR files, the manifest and src/main/{res,assets})
-    StringBuilder stamp = new StringBuilder(String.join("\n", args));
+    StringBuilder stamp = new StringBuilder(String.join("\n", args)).append('\n').append(System.getProperty("java.class.path"));
     List<Path> inputs = new ArrayList<>(List.of(base.resolve("tools/AndroidPrep.java"), base.resolve(o.getOrDefault("manifest", "src/main/AndroidManifest.xml"))));
     for (String s : o.getOrDefault("allAars", "").split(sep)) if (!s.isEmpty()) inputs.add(Paths.get(s));
     for (String d : List.of("src/main/res", "src/main/assets"))
@@ -307,15 +307,26 @@ public class AndroidPrep {
     mf.getMainAttributes().put(Attributes.Name.CLASS_PATH, String.join(" ", rest));
     try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(apt), mf)) {
       Set<String> names = new HashSet<>();
+      Map<String, ByteArrayOutputStream> services = new TreeMap<>();
       for (Path p : procJars) {
         try (ZipFile z = new ZipFile(p.toFile())) {
           for (ZipEntry e : Collections.list(z.entries())) {
+            if (!e.isDirectory() && e.getName().startsWith("META-INF/services/")) {
+              ByteArrayOutputStream s = services.computeIfAbsent(e.getName(), k -> new ByteArrayOutputStream());
+              s.write(z.getInputStream(e).readAllBytes());
+              s.write('\n');
+              continue;
+            }
             if (e.isDirectory() || e.getName().equals("META-INF/MANIFEST.MF") || !names.add(e.getName())) continue;
             byte[] b = z.getInputStream(e).readAllBytes();
             jar.putNextEntry(new ZipEntry(e.getName()));
             jar.write(e.getName().endsWith(".class") ? jetifyClass(b) : b);
           }
         }
+      }
+      for (Map.Entry<String, ByteArrayOutputStream> s : services.entrySet()) {
+        jar.putNextEntry(new ZipEntry(s.getKey()));
+        jar.write(s.getValue().toByteArray());
       }
     }
     Files.writeString(stampFile, stamp);
