@@ -76,7 +76,7 @@ public class R60PopForSuctionAdjustment extends BasePopWindow {
     }
 
     private int calcYOffSet() {
-        return -(DensityUtil.dip2px(mActivity, dependView.getHeight()) +50);
+        return -(dependView.getHeight() +50);
     }
 
     @Override
