@@ -149,10 +149,11 @@ public class BookingSettingActivity extends BaseActivity<BookingSettingActivityV
                 mBinding.wpHour.setData(strings);
                 // The hour itself is used as the wheel position, so the hour list is expected to
                 // start at 0 and step by one.
-                if (mHour > 0) {
+                if (mHour > 0 || mBookingUtil.getBookRequest().getStartTime() > 0) {
                     mBinding.wpHour.setSelectedItemPosition(mHour);
                 } else {
-                    mBinding.wpHour.setSelectedItemPosition(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+                    mHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+                    mBinding.wpHour.setSelectedItemPosition(mHour);
                 }
             }
         });
@@ -161,10 +162,11 @@ public class BookingSettingActivity extends BaseActivity<BookingSettingActivityV
             public void onChanged(List<String> strings) {
                 mBinding.wpMinute.setData(strings);
                 // The same position rule as the hour wheel applies, with one entry per minute.
-                if (mMinute > 0) {
+                if (mMinute > 0 || mBookingUtil.getBookRequest().getStartTime() > 0) {
                     mBinding.wpMinute.setSelectedItemPosition(mMinute);
                 } else {
-                    mBinding.wpMinute.setSelectedItemPosition(Calendar.getInstance().get(Calendar.MINUTE));
+                    mMinute = Calendar.getInstance().get(Calendar.MINUTE);
+                    mBinding.wpMinute.setSelectedItemPosition(mMinute);
                 }
             }
         });
