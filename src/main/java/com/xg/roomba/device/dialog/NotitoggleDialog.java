@@ -126,8 +126,7 @@ public class NotitoggleDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.text_confirm) {
             if (mOnClickListener != null) {
-                // Reports the last values the wheels sent since the previous dismiss. Values the
-                // wheels never reported stay 0.
+                // Reports the time show selected, or the last values the wheels sent since.
                 mOnClickListener.onConfirm(mHour, mMinute);
             }
             dismiss();
@@ -144,12 +143,14 @@ public class NotitoggleDialog extends Dialog implements View.OnClickListener {
     public void show(int minute) {
         super.show();
         if (minute > 0) {
-            mWpHour.setSelectedItemPosition(minute / 60);
-            mWpMinute.setSelectedItemPosition(minute % 60);
+            mHour = minute / 60;
+            mMinute = minute % 60;
         } else {
-            mWpHour.setSelectedItemPosition(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
-            mWpMinute.setSelectedItemPosition(Calendar.getInstance().get(Calendar.MINUTE));
+            mHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+            mMinute = Calendar.getInstance().get(Calendar.MINUTE);
         }
+        mWpHour.setSelectedItemPosition(mHour);
+        mWpMinute.setSelectedItemPosition(mMinute);
     }
 
     @Override
