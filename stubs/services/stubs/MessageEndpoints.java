@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Stand-in for the cloud server's message service (issue 7): device messages page by page, mall
+ * Stand-in for the cloud server's message service: device messages page by page, mall
  * notices, released messages with their unread list and read marking, deletes and clears (share
  * invitations, which the message center lists too, are ShareEndpoints'). What the real cloud
  * announces when these change (a device message, a notice, a released message, a worn consumable,

@@ -10,7 +10,7 @@ import java.util.Map;
 import stubs.CloudServer.Failure;
 
 /**
- * Stand-in for the cloud server's settings service (issue 8): user feedback, the protocol pages
+ * Stand-in for the cloud server's settings service: user feedback, the protocol pages
  * (user agreement, privacy policy, disclaimer and the voice-assistant guides, by type) and the user
  * guides of each product of the catalogue, by guide type (2001 user guides, 2005 and 2006 voice
  * assistants).

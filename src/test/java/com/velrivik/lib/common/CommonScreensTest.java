@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.Standins;
 
-/** The shared base screens, pops and widgets of lib.common and viewlib (issue 4), on the app's screens. */
+/** The shared base screens, pops and widgets of lib.common and viewlib, on the app's screens. */
 @RunWith(HostRunner.class)
 public class CommonScreensTest {
     private static final String PHONE = "13800000001";

@@ -55,7 +55,7 @@ import standins.Mp4File;
 import stubs.Robot;
 import stubs.Standins;
 
-/** The camera: live video and driving, screenshots and recordings, sharing them (issue 15). */
+/** The camera: live video and driving, screenshots and recordings, sharing them. */
 @RunWith(HostRunner.class)
 @Config(shadows = {ShadowRgb565Bitmap.class, ShadowFileImageDecoder.class})
 public class CameraTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.RobotPoints;
 
-/** The laser-map robot's live map and its editors (issue 12). */
+/** The laser-map robot's live map and its editors. */
 @RunWith(HostRunner.class)
 public class MapScreensTest {
     private final AppHost host = new AppHost();

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.RobotPoints;
 import stubs.Standins;
 
-/** The robot's More screens (issue 13), tried with the laser-map robot. */
+/** The robot's More screens, tried with the laser-map robot. */
 @RunWith(HostRunner.class)
 public class MoreScreensTest {
     private final AppHost host = new AppHost();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.Robot;
 import stubs.Standins;
 
-/** The home tab with the user's robots (job 1 of the device-list issue). */
+/** The home tab with the user's robots. */
 @RunWith(HostRunner.class)
 public class DeviceListTest {
     private final AppHost host = new AppHost();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.ShareEndpoints;
 import stubs.Standins;
 
-/** Booking a demo robot (job 7 of the device-list issue). */
+/** Booking a demo robot. */
 @RunWith(HostRunner.class)
 public class ExperienceTest {
     private final AppHost host = new AppHost();

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.ShareEndpoints;
 import stubs.Standins;
 
-/** Sharing a robot (jobs 2 to 6 of the device-list issue): the owner shares "客厅" with a friend. */
+/** Sharing a robot: the owner shares "客厅" with a friend. */
 @RunWith(HostRunner.class)
 public class ShareTest {
     private static final String OWNER = "13800000001";

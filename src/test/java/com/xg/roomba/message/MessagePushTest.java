@@ -48,7 +48,7 @@ import stubs.ShareEndpoints;
 import stubs.Standins;
 
 /**
- * The cloud's pushes (issue 7, job 5) with MessagePushService bound by the home screen (with no
+ * The cloud's pushes with MessagePushService bound by the home screen (with no
  * screen open, by the test):
  * each becomes the banner, dialog or notification the service picks, and a tap leads to the screen
  * the code routes it to.

@@ -44,7 +44,7 @@ import stubs.MessageEndpoints;
 import stubs.ShareEndpoints;
 import stubs.Standins;
 
-/** The message center and its lists (issue 7, jobs 1-4), from the center's route after a login. */
+/** The message center and its lists, from the center's route after a login. */
 @RunWith(HostRunner.class)
 public class MessageScreensTest {
     static final String LASER = "ede602a94e4e4e8a9636951e5de32078";

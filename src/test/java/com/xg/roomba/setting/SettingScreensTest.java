@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubs.SettingEndpoints;
 import stubs.Standins;
 
-/** The setting screens (issue 8), each from its entry after a login. */
+/** The setting screens, each from its entry after a login. */
 @RunWith(HostRunner.class)
 public class SettingScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -59,7 +59,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubs.ShareEndpoints;
 import stubs.Standins;
 
-/** Adding a robot (issue 11): the catalogue, the Wi-Fi setup over the robot's access point, QR codes. */
+/** Adding a robot: the catalogue, the Wi-Fi setup over the robot's access point, QR codes. */
 @RunWith(HostRunner.class)
 public class AddRobotTest {
     private final Application app = RuntimeEnvironment.getApplication();

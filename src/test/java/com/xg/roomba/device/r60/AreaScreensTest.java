@@ -27,7 +27,7 @@ import stubs.Robot;
 import stubs.RobotPoints;
 import stubs.Standins;
 
-/** The R60's areas: the area editor and cleaning chosen areas (jobs 2 and 3 of the R60 issue). */
+/** The R60's areas: the area editor and cleaning chosen areas. */
 @RunWith(HostRunner.class)
 public class AreaScreensTest {
     private final AppHost host = new AppHost();

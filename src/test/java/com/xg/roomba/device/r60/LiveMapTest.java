@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.Robot;
 import stubs.Standins;
 
-/** The R60's live map (job 1 of the R60 issue). */
+/** The R60's live map. */
 @RunWith(HostRunner.class)
 public class LiveMapTest {
     private final AppHost host = new AppHost();

@@ -46,7 +46,7 @@ import stubs.Robot;
 import stubs.RobotPoints;
 import stubs.Standins;
 
-/** The R60's screens under "more": a clean's map, remote control, setup, do not disturb, bookings (jobs 4 to 8). */
+/** The R60's screens under "more": a clean's map, remote control, setup, do not disturb, bookings. */
 @RunWith(HostRunner.class)
 public class MoreScreensTest {
     private final AppHost host = new AppHost();
