@@ -808,6 +808,8 @@ public class CustomForbiddenView extends Base690CustomView {
         if (null == mapData) return;
         mBitmapSrc = Utils.getBitmapByBytesArr(mapData);
         init();
+        mCenterLeft = (mViewWidth - mBitmapWidth) / 2.0f;
+        mCenterTop = (mViewHeight - mBitmapHeight) / 2.0f;
         invalidate();
     }
 

@@ -809,6 +809,9 @@ public class CustomRegionView extends Base690CustomView {
             return;
         }
         mBitmapSrc = Utils.getBitmapByBytesArr(mapBytes);
+        getBitmapArg();
+        mCenterLeft = (mViewWidth - mBitmapWidth) / 2.0F;
+        mCenterTop = (mViewHeight - mBitmapHeight) / 2.0F;
         invalidate();
     }
 }

@@ -573,6 +573,8 @@ public class CustomWallView extends Base690CustomView {
         if (mapByte != null) {
             mBitmapSrc = Utils.getBitmapByBytesArr(mapByte);
             init();
+            mCenterLeft = (mViewWidth - mBitmapWidth) / 2f;
+            mCenterTop = (mViewHeight - mBitmapHeight) / 2f;
             invalidate();
         }
     }
