@@ -123,18 +123,7 @@ public class H264EncodeManager implements IH264EncodeManager {
             // can trail input.
             int outputBufferIndex = mMediaCodec.dequeueOutputBuffer(info, 0);
             if (outputBufferIndex >= 0) {
-                ByteBuffer outputBuffer = mMediaCodec.getOutputBuffer(outputBufferIndex);
-
-                // Copied out before the buffer goes back to the codec, so the MP4 writer and the
-                // callback each get stable bytes.
-                byte[] outByte = new byte[info.size];
-                outputBuffer.get(outByte);
-                if (!TextUtils.isEmpty(mFilePath)) {
-                    ConvertManager.getInstance().getJniMP4Encoder().onFrame(outByte);
-                }
-                if (mH262EncodeCallback != null) {
-                    mH262EncodeCallback.onFrameCallback(outByte);
-                }
+                deliver(mMediaCodec.getOutputBuffer(outputBufferIndex), info.size);
                 mMediaCodec.releaseOutputBuffer(outputBufferIndex, false);
             }
 
@@ -147,6 +136,19 @@ public class H264EncodeManager implements IH264EncodeManager {
             }
         }
 
+    }
+
+    private void deliver(ByteBuffer outputBuffer, int size) {
+        // Copied out before the buffer goes back to the codec, so the MP4 writer and the
+        // callback each get stable bytes.
+        byte[] outByte = new byte[size];
+        outputBuffer.get(outByte);
+        if (!TextUtils.isEmpty(mFilePath)) {
+            ConvertManager.getInstance().getJniMP4Encoder().onFrame(outByte);
+        }
+        if (mH262EncodeCallback != null) {
+            mH262EncodeCallback.onFrameCallback(outByte);
+        }
     }
 
     @Override
@@ -163,15 +165,7 @@ public class H264EncodeManager implements IH264EncodeManager {
                         int outputBufferIndex = mMediaCodec.dequeueOutputBuffer(info, -1);
                         if (outputBufferIndex >= 0) {
                             if (info.size > 0) {
-                                ByteBuffer outputBuffer = mMediaCodec.getOutputBuffer(outputBufferIndex);
-                                byte[] outByte = new byte[info.size];
-                                outputBuffer.get(outByte);
-                                if (!TextUtils.isEmpty(mFilePath)) {
-                                    ConvertManager.getInstance().getJniMP4Encoder().onFrame(outByte);
-                                }
-                                if (mH262EncodeCallback != null) {
-                                    mH262EncodeCallback.onFrameCallback(outByte);
-                                }
+                                deliver(mMediaCodec.getOutputBuffer(outputBufferIndex), info.size);
                             }
                             mMediaCodec.releaseOutputBuffer(outputBufferIndex, false);
                         }

@@ -119,7 +119,13 @@ public class MqttClientImpl implements MqttCallback {
                 public void onSuccess(IMqttToken asyncActionToken) {
                     synchronized (MqttClientImpl.this) {
                         if (client != connectingClient) {
-                            disconnectAndClose(connectingClient);
+                            // Paho refuses a disconnect from its own callback thread.
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    disconnectAndClose(connectingClient);
+                                }
+                            });
                             return;
                         }
                         connecting = false;
@@ -265,22 +271,7 @@ public class MqttClientImpl implements MqttCallback {
         receiveCallback = null;
         mainHandler.removeCallbacksAndMessages(null);
         if (isConnected()) {
-            final MqttAsyncClient released = client;
-            try {
-                released.disconnect(null, new IMqttActionListener() {
-                    @Override
-                    public void onSuccess(IMqttToken asyncActionToken) {
-                        close(released);
-                    }
-
-                    @Override
-                    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                        close(released);
-                    }
-                });
-            } catch (MqttException e) {
-                log("release failed: " + e);
-            }
+            disconnectAndClose(client);
         } else if (!connecting) {
             closeClient();
         }
@@ -338,26 +329,21 @@ public class MqttClientImpl implements MqttCallback {
     }
 
     private void disconnectAndClose(final MqttAsyncClient mqttClient) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    mqttClient.disconnect(null, new IMqttActionListener() {
-                        @Override
-                        public void onSuccess(IMqttToken asyncActionToken) {
-                            close(mqttClient);
-                        }
-
-                        @Override
-                        public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                            close(mqttClient);
-                        }
-                    });
-                } catch (MqttException e) {
-                    log("release failed: " + e);
+        try {
+            mqttClient.disconnect(null, new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken asyncActionToken) {
+                    close(mqttClient);
                 }
-            }
-        });
+
+                @Override
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    close(mqttClient);
+                }
+            });
+        } catch (MqttException e) {
+            log("release failed: " + e);
+        }
     }
 
     private void closeClient() {
