@@ -69,6 +69,25 @@ public class MoreScreensTest {
     }
 
     @Test
+    public void aCloudErrorWithoutItsOwnTextShowsTheCloudsMessage() {
+        Ui.openRobot(host, "13800000001");
+        // the robot is deleted on another phone of the same account
+        TBSdkManager.getTBDeviceManager().unbindDevice(Ui.UID, new HttpFormatCallback<JsonObject>() {
+            @Override
+            public void onSuccess(IHttpBaseTask task, JsonObject data) {
+            }
+
+            @Override
+            public void onFailure(IHttpBaseTask task, int code, String msg) {
+            }
+        });
+        Wait.until("deleted", () -> Standins.store().deviceByUid(Ui.UID) == null);
+        host.top().findViewById(id.tv_right2).performClick();
+        host.settle();
+        assertEquals("设备未绑定", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aSharedUserSeesNoOwnerRowsAndRemovesTheShare() {
         String owner = Standins.store().addAccount("13800000002", Session.PASSWORD).get("userId").getAsString();
         String me = Session.login("13800000001");

@@ -1,6 +1,7 @@
 package com.velrivik.lib.common.constant;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.velrivik.lib.common.R;
 import com.velrivik.lib.common.utils.NetWorkUtil;
@@ -184,9 +185,9 @@ public class CloudErrorDes {
                 return context.getString(R.string.error_999);
             case 1000:
                 return context.getString(R.string.error_1000);
-            // Codes not listed here fall back to the generic error_1 text.
+            // Codes not listed here return null, so the public lookup keeps the caller's default.
             default:
-                return context.getString(R.string.error_1);
+                return null;
 
         }
     }
@@ -282,8 +283,15 @@ public class CloudErrorDes {
                 errorStr = context.getString(R.string.error_1);
                 break;
 
+            // A code listed in neither switch keeps the caller's default text, and gets the
+            // generic error_1 text only when no default is given.
             default:
-                errorStr = getErrorDes(code);
+                String listed = getErrorDes(code);
+                if (listed != null) {
+                    errorStr = listed;
+                } else if (TextUtils.isEmpty(defaultStr)) {
+                    errorStr = context.getString(R.string.error_1);
+                }
                 break;
         }
 
