@@ -133,6 +133,9 @@ public class CameraTest {
         return size;
     }
 
+    /** The recording time the screen showed when record stopped it. */
+    private String shownRecordTime;
+
     /** Records two seconds and more than 100 KB (shorter files are dropped). */
     private ShareVideoActivity record(Activity screen, File dir) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -140,6 +143,7 @@ public class CameraTest {
         long start = System.currentTimeMillis();
         Wait.until("recording", () -> System.currentTimeMillis() - start > 2000
                 && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 100 * 1024);
+        shownRecordTime = text(screen, R.id.text_timing);
         screen.findViewById(R.id.image_stop_video).performClick();
         ShareVideoActivity video = next("video", ShareVideoActivity.class);
         assertEquals(dir.listFiles()[0].getPath(), video.getIntent().getStringExtra("video"));
@@ -172,6 +176,7 @@ public class CameraTest {
         assertEquals(720, picture.outHeight);
         live(host.back());
         record(screen, new File(FileConstant.getTempVideoDir(app)));
+        assertTrue(shownRecordTime, shownRecordTime.matches("00:0\\d"));
     }
 
     @Test
@@ -194,7 +199,9 @@ public class CameraTest {
     @Test
     public void sharePictureShowsItsTimeSharesToWeChatAndSavesToTheGallery() {
         screenshot(openR60());
-        SharePictureActivity screen = host.top(SharePictureActivity.class);
+        // the phone is turned: the screen made again still has the picture
+        SharePictureActivity screen = (SharePictureActivity) host.recreate();
+        assertTrue(new File(screen.getIntent().getStringExtra("picture")).exists());
         long time = screen.getIntent().getLongExtra("time", 0);
         assertEquals(new SimpleDateFormat(app.getString(R.string.camera_time_format)).format(new Date(time)), text(screen, R.id.text_time));
 

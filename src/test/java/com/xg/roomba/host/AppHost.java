@@ -124,6 +124,12 @@ public final class AppHost {
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
+    /** A configuration change (the phone turned): the top activity is destroyed and made again. */
+    public Activity recreate() {
+        controllerOf(top()).recreate();
+        return settle();
+    }
+
     /** Turns the main looper (clock steps of 100 ms, with time for background threads) until nothing changes for 3 s. */
     public Activity settle() {
         return run(Duration.ofSeconds(3), Duration.ofSeconds(60));

@@ -61,6 +61,9 @@ public abstract class CameraActivityRemoteControlBinding extends ViewDataBinding
   @NonNull
   public final TextView textTime;
 
+  @NonNull
+  public final TextView textTiming;
+
   protected CameraActivityRemoteControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flSurface,
       ImageView imageCancel,
@@ -76,7 +79,8 @@ public abstract class CameraActivityRemoteControlBinding extends ViewDataBinding
       TextView textLoadingDate,
       TextView textLoadingTime,
       TextView textNetWorkState,
-      TextView textTime) {
+      TextView textTime,
+      TextView textTiming) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flSurface = flSurface;
     this.imageCancel = imageCancel;
@@ -93,6 +97,7 @@ public abstract class CameraActivityRemoteControlBinding extends ViewDataBinding
     this.textLoadingTime = textLoadingTime;
     this.textNetWorkState = textNetWorkState;
     this.textTime = textTime;
+    this.textTiming = textTiming;
   }
 
   @NonNull

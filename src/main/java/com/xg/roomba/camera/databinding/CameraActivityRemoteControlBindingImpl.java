@@ -34,6 +34,7 @@ public class CameraActivityRemoteControlBindingImpl extends CameraActivityRemote
         sViewsWithIds.put(R.id.image_up, 13);
         sViewsWithIds.put(R.id.image_left, 14);
         sViewsWithIds.put(R.id.image_right, 15);
+        sViewsWithIds.put(R.id.text_timing, 16);
     }
     // views
     @NonNull
@@ -44,7 +45,7 @@ public class CameraActivityRemoteControlBindingImpl extends CameraActivityRemote
     // Inverse Binding Event Handlers
 
     public CameraActivityRemoteControlBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private CameraActivityRemoteControlBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -63,6 +64,7 @@ public class CameraActivityRemoteControlBindingImpl extends CameraActivityRemote
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[16]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -155,6 +155,7 @@ public class RemoteControlActivity extends BaseActivity<RemoteControlActivityVie
                 // record-time updates hid.
                 mBinding.imageStopVideo.setVisibility(View.GONE);
                 mBinding.imageTiming.setVisibility(View.GONE);
+                mBinding.textTiming.setVisibility(View.GONE);
                 mBinding.imageCancel.setVisibility(View.VISIBLE);
                 mBinding.imageShot.setVisibility(View.VISIBLE);
                 mBinding.imageVideo.setVisibility(View.VISIBLE);
@@ -204,6 +205,8 @@ public class RemoteControlActivity extends BaseActivity<RemoteControlActivityVie
                     sb.append("0");
                 }
                 sb.append(i);
+                mBinding.textTiming.setVisibility(View.VISIBLE);
+                mBinding.textTiming.setText(sb);
             }
         });
 

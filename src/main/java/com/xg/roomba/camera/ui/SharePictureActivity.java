@@ -16,7 +16,7 @@ import java.io.File;
 
 /**
  * Shows a captured picture and shares or saves it. The picture file passed in is deleted when this
- * screen is destroyed.
+ * screen is left.
  */
 public class SharePictureActivity extends BaseActivity<ShareViewModel, CameraActivitySharePictureBinding> {
 
@@ -167,9 +167,10 @@ public class SharePictureActivity extends BaseActivity<ShareViewModel, CameraAct
     protected void onDestroy() {
         super.onDestroy();
         vm.release();
-        // Removes the picture received from the camera screen so it does not outlive this screen.
+        // Removes the picture received from the camera screen when this screen is left for good;
+        // a screen made again after a configuration change loads it from the same intent.
         File f = new File(picture);
-        if (f.exists()) {
+        if (isFinishing() && f.exists()) {
             f.delete();
         }
     }
